@@ -1,0 +1,17 @@
+package app.entrypoint
+
+import android.content.Context
+
+object EntryPoints {
+  /**
+   * JvmStatic lets Java callers reach this without going through INSTANCE.
+   */
+  @JvmStatic
+  fun<T> getEntryPoint(
+    context: Context,
+    entryPoint: Class<T>,
+  ): T {
+    // looks the entry point up on the component of the application context
+    return ea.a_2.a(ia.a_2.a(context.applicationContext), entryPoint)
+  }
+}

@@ -1,0 +1,20 @@
+package app.findings;
+
+import eb.m_2;
+
+public abstract class Finding implements Comparable<Finding> {
+
+    public abstract Severity getSeverity();
+
+    // Within the same severity, a dismissed finding sorts before one that is not dismissed.
+    @Override
+    public int compareTo(Finding other) {
+        // Ordering follows the Severity enum's declaration order, so WARNING sorts first and
+        // HIDDEN last.
+        m_2.f(other, "other");
+        int severityCompare = getSeverity().compareTo(other.getSeverity());
+        return (severityCompare == 0 && !isDismissed() && other.isDismissed()) ? 1 : severityCompare;
+    }
+
+    public abstract boolean isDismissed();
+}

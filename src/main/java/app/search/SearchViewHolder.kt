@@ -1,0 +1,13 @@
+package app.search
+
+import android.view.View
+import carousel.AdapterItem
+import carousel.GenericViewHolder
+
+class SearchViewHolder(view: View) : GenericViewHolder<AdapterItem>(view) {
+    /**
+     * Binds nothing, so the view shows only what its layout defines.
+     */
+    override fun bind(item: AdapterItem) {
+    }
+}

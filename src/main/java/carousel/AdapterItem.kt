@@ -1,0 +1,32 @@
+package carousel
+
+import android.view.View
+import telvanex.hd.wallpapers.presentation.wallpaper.CustomFullImageView
+
+/**
+ * Only attachViewHolders must be implemented; every other hook has a no-op or full-span default.
+ */
+interface AdapterItem {
+    val viewType: Int
+
+    val stableId: String
+
+    val id: String
+
+    fun release() {}
+
+    fun reset() {}
+
+    fun setImages(vararg views: CustomFullImageView) {}
+
+    fun attachViews(vararg views: View) {}
+
+    fun bindAdapter(genericAdapter: GenericAdapter<*>, vararg views: CarouselView) {}
+
+    val isLoaded: Boolean
+        get() = false
+
+    fun getSpanSize(spanCount: Int, position: Int): Int = spanCount
+
+    fun attachViewHolders(vararg views: CarouselView)
+}

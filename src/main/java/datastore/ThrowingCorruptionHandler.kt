@@ -1,0 +1,13 @@
+package datastore
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.CorruptionHandler
+
+public class ThrowingCorruptionHandler<T> : CorruptionHandler<T> {
+
+    @Throws(CorruptionException::class)
+    override suspend fun handleCorruption(ex: CorruptionException): T {
+        // Rethrows, so corrupt data fails the read instead of being replaced.
+        throw ex
+    }
+}

@@ -1,0 +1,10 @@
+package domain.filters
+
+import base.FiltersInteractorBase
+
+interface CategoriesRepository : FiltersInteractorBase {
+    /**
+     * Suspends until the data is loaded and returns it unmapped.
+     */
+    suspend fun filters(): FilterData
+}

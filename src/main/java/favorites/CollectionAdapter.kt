@@ -1,0 +1,19 @@
+package favorites
+
+import carousel.GenericAdapter
+import adapter.ViewHolderFactory
+import categories.CategoriesViewHolderFactory
+import itemlist.BaseViewHolderFactory
+import telvanex.hd.wallpapers.presentation.base.DefaultViewHolderFactory
+import telvanex.hd.wallpapers.presentation.base.ListFactoryBase
+
+/**
+ * Uses the same factory chain as GalleryAdapter, so both adapters support the same view types.
+ */
+class CollectionAdapter : GenericAdapter.DefaultGenericAdapter(
+    CategoriesViewHolderFactory(
+        GalleryViewHolderFactory(
+            ListFactoryBase(DefaultViewHolderFactory(BaseViewHolderFactory(ViewHolderFactory.UnknownViewHolderFactory())))
+        )
+    )
+)

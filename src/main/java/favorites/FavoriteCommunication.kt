@@ -1,0 +1,8 @@
+package favorites
+
+import lists.ListBinder
+
+/**
+ * The write side of favorite state. Toggle results are delivered here as a Boolean.
+ */
+interface FavoriteCommunication : ListBinder.ResultCallback<Boolean>

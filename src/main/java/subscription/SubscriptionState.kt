@@ -1,0 +1,21 @@
+package subscription
+
+import telvanex.hd.wallpapers.presentation.subscribe.SubscribeStatus
+
+interface SubscriptionState : SubscribeStatus, ConsentStatus {
+
+    class SubscriptionStateImpl : SubscriptionState {
+
+        private var subscribed: Boolean = false
+
+        override fun isSubscribed(): Boolean = subscribed
+        /**
+         * Returns the value it stores, so a caller can use the new state directly.
+         */
+        override fun setSubscribed(value: Boolean): Boolean {
+            this.subscribed = value
+            return value
+        }
+    }
+
+}

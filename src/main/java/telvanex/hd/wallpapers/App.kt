@@ -1,0 +1,68 @@
+package telvanex.hd.wallpapers
+
+import android.content.ComponentCallbacks2
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.MobileAds
+import javax.inject.Inject
+import app.di.BaseApplication
+import app.ads.availability.AvailabilityCheck
+import sf.AppOpenAdManager
+import uh.LocaleDelegate
+import uh.LocaleHelper
+import vh.Router
+import vh.RouterFactory
+import vh.RouterModule
+import vh.RouterSettings
+
+class App : BaseApplication() {
+
+    @Inject
+    lateinit var appOpenAdManager: AppOpenAdManager
+
+    @Inject
+    lateinit var googlePlayServicesAvailable: AvailabilityCheck
+    private val localeDelegate = LocaleDelegate(this)
+
+    override fun attachBaseContext(base: Context) {
+        localeDelegate.attach(base, LocaleHelper.getLocale(base))
+        super.attachBaseContext(base)
+    }
+
+    override fun getResources(): Resources {
+        return localeDelegate.wrapResources(this, super.getResources())
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Runs after super so the stored locale is applied on top of the new configuration.
+        localeDelegate.applyLocale(this)
+    }
+
+    override fun onCreate() {
+        // Assigned before super.onCreate() so anything that runs during it can read modo; reading
+        // it earlier throws UninitializedPropertyAccessException.
+        modo = Router(
+            RouterFactory(RouterModule(this, RouterSettings()))
+        )
+        super.onCreate()
+
+        // Ads SDK starts only when the availability check passes, but loadAd() runs either way.
+        if (googlePlayServicesAvailable.isAvailable()) {
+            MobileAds.initialize(this)
+        }
+        appOpenAdManager.loadAd()
+    }
+
+    override fun onTrimMemory(level: Int) {
+        Glide.get(applicationContext).onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_MODERATE)
+        super.onTrimMemory(level)
+    }
+
+    companion object {
+        lateinit var modo: Router
+            private set
+    }
+}

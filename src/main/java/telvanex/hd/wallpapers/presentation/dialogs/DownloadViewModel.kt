@@ -1,0 +1,19 @@
+package telvanex.hd.wallpapers.presentation.dialogs
+
+import coroutines.CoroutineDispatchers
+import events.Event
+import telvanex.hd.wallpapers.presentation.base.BaseViewModel
+import telvanex.hd.wallpapers.presentation.wallpaper.DownloadCommunication
+import actions.Action
+
+class DownloadViewModel(
+    dispatchers: CoroutineDispatchers,
+    private val downloadCommunication: DownloadCommunication
+) : BaseViewModel(dispatchers) {
+    /**
+     * Every call posts a new Event to the shared DownloadCommunication; this class keeps no state.
+     */
+    fun sendAction(action: Action) {
+        downloadCommunication.post(Event(action))
+    }
+}

@@ -1,0 +1,8 @@
+package telvanex.hd.wallpapers.presentation.main;
+
+/**
+ * HiltMainFragment.inject casts the result of e() to this type.
+ */
+public interface MainFragmentInjector {
+  void inject(MainFragment mainFragment);
+}

@@ -1,0 +1,11 @@
+package telvanex.hd.wallpapers.presentation.settings.language
+
+import lf.CoroutineDispatchers
+import telvanex.hd.wallpapers.presentation.base.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel beyond passing the dispatchers through.
+ */
+class LanguagesViewModel(
+    dispatchers: CoroutineDispatchers,
+) : BaseViewModel(dispatchers)

@@ -1,0 +1,43 @@
+package telvanex.hd.wallpapers.presentation.settings.resolution
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import lf.CoroutineDispatchers
+import presentation.resolution.ResolutionEvents
+import presentation.resolution.ResolutionsUi
+import presentation.resolution.ToggleState
+import mg.ResolutionRepository
+import listing.ScreenModel
+import telvanex.hd.wallpapers.presentation.base.BaseViewModel
+
+class ResolutionViewModel(
+    private val interactor: ScreenModel,
+    private val repository: ResolutionRepository,
+    private val communication: ResolutionEvents,
+    private val update: ToggleState,
+    dispatchers: CoroutineDispatchers,
+) : BaseViewModel(dispatchers) {
+    /**
+     * The resolutions are posted once when the view model is built. Call loadResolutions to post
+     * them again.
+     */
+    init {
+        loadResolutions()
+    }
+
+    fun observeResolutions(owner: LifecycleOwner, observer: Observer<ResolutionsUi>) {
+        communication.observe(owner, observer)
+    }
+
+    /**
+     * The toggle state is observed apart from the resolution list.
+     */
+    fun observeUpdate(owner: LifecycleOwner, observer: Observer<Boolean>) {
+        update.observe(owner, observer)
+    }
+
+    fun loadResolutions() {
+        // Runs synchronously on the calling thread.
+        communication.postResolutions(interactor.getResolutions())
+    }
+}

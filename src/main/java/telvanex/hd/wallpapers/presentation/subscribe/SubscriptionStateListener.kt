@@ -1,0 +1,8 @@
+package telvanex.hd.wallpapers.presentation.subscribe
+
+import binder.ListBinder
+
+/**
+ * Callback side that receives Boolean subscription state.
+ */
+interface SubscriptionStateListener : ListBinder.ResultCallback<Boolean>

@@ -1,0 +1,16 @@
+package telvanex.hd.wallpapers.presentation.wallpaper
+
+import telvanex.hd.wallpapers.R
+
+internal class DownloadErrorItem: WallpaperState.BaseWallpaperState(R.string.download_error) {
+
+    /**
+     * Resource id 0 is never valid, so no icon resource is referenced.
+     */
+    override val iconRes: Int
+        get() = 0
+
+    override val isDismissable: Boolean
+        get() = false
+
+}

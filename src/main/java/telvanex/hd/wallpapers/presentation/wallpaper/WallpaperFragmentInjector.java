@@ -1,0 +1,8 @@
+package telvanex.hd.wallpapers.presentation.wallpaper;
+
+public interface WallpaperFragmentInjector {
+  /**
+   * HiltWallpaperFragment.inject casts the result of e() to this type.
+   */
+  void inject(WallpaperFragment wallpaperFragment);
+}

@@ -1,0 +1,40 @@
+package telvanex.hd.wallpapers.presentation.wallpaper
+
+import telvanex.hd.wallpapers.R
+
+/**
+ * Message, icon, action and dismissability shown for one wallpaper step.
+ */
+interface WallpaperState {
+
+    fun getActionType(): Int
+    fun getIconRes(): Int
+    fun getMessageRes(): Int
+    fun onAction()
+    fun isDismissable(): Boolean
+
+
+    /**
+     * Defaults: action type -1, close icon, no-op action, dismissable.
+     */
+    abstract class BaseWallpaperState(
+        private val messageRes: Int
+    ) : WallpaperState {
+        override fun getActionType(): Int {
+            return -1
+        }
+
+        override fun getIconRes(): Int {
+            return R.drawable.ic_close_round
+        }
+
+        override fun getMessageRes(): Int {
+            return messageRes
+        }
+
+        override fun onAction() = Unit
+        override fun isDismissable(): Boolean {
+            return true
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package telvanex.hd.wallpapers.presentation.wallpaper
+
+import carousel.AdapterItem
+import carousel.GenericViewHolder
+import databinding.WallpaperItemBinding
+
+class WallpaperViewHolder(
+    private val binding: WallpaperItemBinding
+) : GenericViewHolder<AdapterItem>(binding.root) {
+
+    /**
+     * The item itself attaches to the image view; the holder keeps nothing but the binding.
+     */
+    override fun bind(item: AdapterItem) {
+        item.attachViewHolders(binding.wallpaperImage)
+    }
+}

@@ -1,0 +1,30 @@
+package wallpapers.gallery
+
+import app.ads.adapter.AdContainerViewHolderFactory
+import carousel.GenericAdapter
+import carousel.ViewHolderFactory
+import pages.ListFactoryBase
+import pages.ListViewModelFactory
+import pages.ListViewModelProvider
+import telvanex.hd.wallpapers.presentation.base.AdapterFactory
+import telvanex.hd.wallpapers.presentation.base.ItemsFactory
+
+/**
+ * Adapter with its whole factory chain built per instance, with UnknownViewHolderFactory
+ * innermost. Each fragment view gets its own.
+ */
+class SimilarModule : GenericAdapter.DefaultGenericAdapter(
+    itemsFactory = ItemsFactory(
+        viewModelFactory = ListViewModelFactory(
+            viewModelProvider = ListViewModelProvider(
+                adContainerViewHolderFactory = AdContainerViewHolderFactory(
+                    adapterFactory = AdapterFactory(
+                        listFactoryBase = ListFactoryBase(
+                            viewHolderFactory = ViewHolderFactory.UnknownViewHolderFactory()
+                        )
+                    )
+                )
+            )
+        )
+    )
+)
