@@ -7,11 +7,11 @@ import telvanex.hd.wallpapers.presentation.wallpaper.CustomFullImageView
  * Only attachViewHolders must be implemented; every other hook has a no-op or full-span default.
  */
 interface AdapterItem {
-    val viewType: Int
+    fun getViewType(): Int
 
-    val stableId: String
+    fun getStableId(): String
 
-    val id: String
+    fun getId(): String
 
     fun release() {}
 
@@ -23,8 +23,9 @@ interface AdapterItem {
 
     fun bindAdapter(genericAdapter: GenericAdapter<*>, vararg views: CarouselView) {}
 
-    val isLoaded: Boolean
-        get() = false
+    fun isLoaded(): Boolean = false
+
+    fun isChecked(): Boolean = false
 
     fun getSpanSize(spanCount: Int, position: Int): Int = spanCount
 

@@ -10,11 +10,11 @@ class DiffCallback<T : AdapterItem>(private val oldList: List<T>, private val ne
     DiffUtil.Callback() {
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].stableId == newList[newItemPosition].stableId
+        return oldList[oldItemPosition].getStableId() == newList[newItemPosition].getStableId()
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].id == newList[newItemPosition].id
+        return oldList[oldItemPosition].getId() == newList[newItemPosition].getId()
     }
 
     override fun getNewListSize(): Int = newList.size

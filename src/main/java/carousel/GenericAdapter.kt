@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.list.ListBinder
+import core.ListBinder
 
 /**
  * Holds its own copy of the rows, so later changes to a list passed in do not show until the next
@@ -15,7 +15,7 @@ abstract class GenericAdapter<T : AdapterItem>(
     private val viewHolderFactoryChain: ViewHolderFactory<T>
 ) :
     RecyclerView.Adapter<GenericViewHolder<T>>(),
-    ListBinder.ResultCallback {
+    ListBinder.ResultCallback<List<T>> {
 
     private val items = mutableListOf<T>()
 
@@ -68,12 +68,12 @@ abstract class GenericAdapter<T : AdapterItem>(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return items[position].getViewType()
     }
 
     override fun getItemCount(): Int = items.size
 
-    override fun accept(data: Any?) {
+    override fun onResult(data: List<T>) {
         // Anything but a list throws ClassCastException here.
         updateItems(data as List<T>)
     }

@@ -1,6 +1,6 @@
 package favorites
 
-import lists.ListBinder
+import core.ListBinder
 
 /**
  * The write side of favorite state. Toggle results are delivered here as a Boolean.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import util.dpToPx
+import app.util.dpToPx
 import telvanex.hd.wallpapers.databinding.FragmentFavoriteBinding
 import telvanex.hd.wallpapers.presentation.favorite.FavoriteViewModel
 import telvanex.hd.wallpapers.presentation.wallpaper.GridSpacingDecoration

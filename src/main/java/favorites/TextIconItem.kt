@@ -12,9 +12,9 @@ class TextIconItem(
     /**
      * id comes from text and stableId from icon. Items that share an icon share a stableId.
      */
-    override val id get() = "$text"
-    override val viewType get() = ViewTypes.TEXT_ICON.id()
-    override val stableId get() = "$icon"
+    override fun getId() = "$text"
+    override fun getViewType() = ViewTypes.TEXT_ICON.id()
+    override fun getStableId() = "$icon"
 
     /**
      * Only views[0] is used. text and icon are passed through setPosition and setColumn.

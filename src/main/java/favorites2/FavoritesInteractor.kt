@@ -1,7 +1,7 @@
 package favorites2
 
-import common.CoroutineDispatchers
-import common.ErrorHandler
+import core.CoroutineDispatchers
+import core.ErrorHandler
 import favorites.FavoritesRepository
 import favorites.FavoritesResult
 import gallery.GalleriesUi

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.reflect.KProperty
 import app.util.LazyDelegate
-import util.withArguments
+import app.util.withArguments
 import telvanex.hd.wallpapers.databinding.FragmentInfoDialogBinding
 import telvanex.hd.wallpapers.presentation.wallpaper.info.InfoViewModel
 
@@ -37,7 +37,7 @@ class InfoFragment :
             // Tied to viewLifecycleOwner so the adapter gets no updates after the view is
             // destroyed.
             viewModel.state.observe(viewLifecycleOwner) {
-                it.show(this)
+                it.onResult(this)
             }
         }
         // Reading pic here runs the lazy lookup, so a missing argument fetches id 0.

@@ -25,14 +25,14 @@ class ColorItem(
     /**
      * Keyed by title rather than id, so two colors sharing a title also share a stable id.
      */
-    override val stableId: String
-        get() = title
+    override fun getStableId(): String
+        = title
 
     /**
      * Must match the type ColorViewHolderFactory inflates item_color for; any other value falls
      * through to the next factory.
      */
-    override val viewType: Int = 5
+    override fun getViewType(): Int = 5
 
     override fun attachViewHolders(vararg views: CarouselView) {
         views[0].apply {

@@ -15,7 +15,7 @@ import app.di.DisplayProvider
 import filters.FiltersState
 import javax.inject.Inject
 import preferences.PreferenceStore
-import util.dpToPx
+import app.util.dpToPx
 import telvanex.hd.wallpapers.R
 import telvanex.hd.wallpapers.databinding.FragmentHomeBinding
 import telvanex.hd.wallpapers.presentation.base.SearchUiEvent

@@ -8,7 +8,9 @@ import telvanex.hd.wallpapers.presentation.wallpaper.CustomFullImageView
 
 class EmptySearchItem : AdapterItem {
 
-    override val id: String = "search_empty"
+    private val id: String = "search_empty"
+
+    override fun getId(): String = id
 
     override fun setImages(vararg views: CustomFullImageView) {
         super.setImages(*views)

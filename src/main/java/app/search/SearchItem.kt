@@ -8,7 +8,9 @@ import telvanex.hd.wallpapers.presentation.wallpaper.CustomFullImageView
 
 class SearchItem : AdapterItem {
 
-    override val id: String = "search"
+    private val id: String = "search"
+
+    override fun getId(): String = id
 
     override fun setImages(vararg views: CustomFullImageView) {
         super.setImages(*views)

@@ -3,7 +3,7 @@ package app.util
 /**
  * "a/b/photo.png" gives ("photo", ".png"); no dot gives (name, ".jpg").
  */
-fun String.filenameAndExtension(): Pair<String, String> {
+fun String.splitFileName(): Pair<String, String> {
     val value = substring(lastIndexOf("/") + 1)
     var extension: String
     extension = try {

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import spans.ListenerSpan
 
-fun View.setOnApplyInsets(block: (v: View, insets: WindowInsetsCompat, initialPadding: Rect) -> WindowInsetsCompat) {
+fun View.doOnApplyInsets(block: (v: View, insets: WindowInsetsCompat, initialPadding: Rect) -> WindowInsetsCompat) {
     // Captured once, so each inset pass starts from the original padding instead of adding to the
     // last result.
     val initialPadding = getInitialPadding()

@@ -1,8 +1,8 @@
 package presentation.resolution
 
 import core.ListBinder
-import observable.Viewable
-import observable.ViewModelBaseImpl
+import communication.Viewable
+import communication.ViewModelBaseImpl
 
 /**
  * Accepts ResolutionsUi results and lets views observe them.

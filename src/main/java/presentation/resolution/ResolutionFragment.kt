@@ -33,7 +33,7 @@ class ResolutionFragment : BaseBindingFragment<ResolutionViewModel, FragmentReso
 
     private fun bindResolutions(resolutionsAdapter: ResolutionAdapter,
                                 resolutionsUi: ResolutionsUi) {
-        resolutionsUi.deliverItems(resolutionsAdapter)
+        resolutionsUi.onResult(resolutionsAdapter)
     }
 
     /**

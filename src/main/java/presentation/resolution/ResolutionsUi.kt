@@ -12,8 +12,8 @@ interface ResolutionsUi :
         /**
          * Passes the whole stored list to the given callback in a single call.
          */
-        override fun deliverItems(data: ListBinder.ResultCallback<List<AdapterItem>>) {
-            data.deliverItems(list)
+        override fun onResult(data: ListBinder.ResultCallback<List<AdapterItem>>) {
+            data.onResult(list)
         }
     }
 }

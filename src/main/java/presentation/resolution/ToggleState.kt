@@ -1,6 +1,6 @@
 package presentation.resolution
 
-import observable.Viewable
+import communication.Viewable
 
 /**
  * Read side of the Boolean toggle, which observers subscribe to.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.reflect.KProperty
 import mapper.PageViewModelMapper
 import app.util.LazyDelegate
-import util.dpToPx
-import util.withArguments
+import app.util.dpToPx
+import app.util.withArguments
 import telvanex.hd.wallpapers.R
 import telvanex.hd.wallpapers.WallpaperRequest
 import telvanex.hd.wallpapers.databinding.FragmentWallpapersBinding

@@ -12,14 +12,14 @@ class BannerAdItem(
     /**
      * Every instance reports the same constant ids.
      */
-    override val id: String
-        get() = "-1"
+    override fun getId(): String
+        = "-1"
 
-    override val stableId: String
-        get() = "banner"
+    override fun getStableId(): String
+        = "banner"
 
-    override val viewType: Int
-        get() = ViewTypes.Ad.viewType
+    override fun getViewType(): Int
+        = ViewTypes.Ad.viewType
 
     /**
      * Only the first view gets the banner; any extra views are left untouched.

@@ -1,6 +1,6 @@
 package telvanex.hd.wallpapers.data.filters
 
-import errors.ErrorHandler
+import core.ErrorHandler
 import sources.SafeCallSource
 
 interface FiltersDataSource {

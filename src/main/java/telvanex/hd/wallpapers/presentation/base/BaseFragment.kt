@@ -18,7 +18,21 @@ abstract class BaseFragment<V, B>(
      */
     protected val binding: B get() = _binding!!
 
+    abstract val viewModel: V
+
     open fun onViewBound() {}
+
+    /**
+     * Called when the tab that shows this screen is selected again.
+     */
+    open fun scrollToTop() {}
+
+    /**
+     * Called on a back press before the screen is popped.
+     */
+    open fun onBackPressed() {}
+
+    open fun onPathSelected(path: String) {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

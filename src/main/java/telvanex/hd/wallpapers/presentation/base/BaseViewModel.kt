@@ -2,7 +2,7 @@ package telvanex.hd.wallpapers.presentation.base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import concurrency.CoroutineDispatchers
+import core.CoroutineDispatchers
 import kotlinx.coroutines.Job
 import navigation.DialogScreen
 import navigation.Router

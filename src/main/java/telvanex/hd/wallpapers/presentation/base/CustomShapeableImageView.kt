@@ -12,7 +12,7 @@ import i3.g0_2
 import i3.l_2
 import k3.k_2
 import r3.g_2
-import util.dpToPx
+import app.util.dpToPx
 import z2.b_2
 
 class CustomShapeableImageView @JvmOverloads constructor(

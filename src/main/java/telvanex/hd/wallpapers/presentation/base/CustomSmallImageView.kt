@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.DisplayProvider
-import util.dpToPx
+import app.util.dpToPx
 import javax.inject.Inject
 
 @AndroidEntryPoint

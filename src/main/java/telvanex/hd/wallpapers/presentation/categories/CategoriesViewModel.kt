@@ -3,7 +3,7 @@ package telvanex.hd.wallpapers.presentation.categories
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import filters.FiltersState
-import coroutines.CoroutineDispatchers
+import core.CoroutineDispatchers
 import domain.filters.CategoriesInteractor
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 import telvanex.hd.wallpapers.presentation.base.SearchUiEvent

@@ -1,6 +1,6 @@
 package telvanex.hd.wallpapers.presentation.dialogs
 
-import coroutines.CoroutineDispatchers
+import core.CoroutineDispatchers
 import events.Event
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 import telvanex.hd.wallpapers.presentation.wallpaper.DownloadCommunication

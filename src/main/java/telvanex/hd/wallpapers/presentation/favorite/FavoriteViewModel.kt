@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import pages.PageViewModelMapper
 import favorites2.FavoritesInteractor
-import coroutines.CoroutineDispatchers
+import core.CoroutineDispatchers
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 import telvanex.hd.wallpapers.presentation.base.SearchingState
 

@@ -1,6 +1,6 @@
 package telvanex.hd.wallpapers.presentation.feed
 
-import coroutines.CoroutineDispatchers
+import core.CoroutineDispatchers
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import pages.PageViewModelMapper
-import coroutines.CoroutineDispatchers
+import core.CoroutineDispatchers
 import history.HistoryInteractor
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 import telvanex.hd.wallpapers.presentation.base.SearchingState

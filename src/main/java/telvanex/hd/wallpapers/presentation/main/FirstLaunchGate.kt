@@ -6,10 +6,10 @@ interface FirstLaunchGate : FirstLaunchCheck, FirstLaunchReset {
         private val launch: LaunchStore,
     ) : FirstLaunchGate {
 
-        override fun isFirstLaunch(): Boolean = launch.getValue()
+        override fun isFirstLaunch(): Boolean = launch.read()
         /**
          * After this, every read of the store reports that it is not the first launch.
          */
-        override fun clearFirstLaunch() = launch.setValue(false)
+        override fun clearFirstLaunch() = launch.save(false)
     }
 }

@@ -1,6 +1,6 @@
 package telvanex.hd.wallpapers.presentation.main
 
-import storage.Preferences
+import store.AppPreferences as Preferences
 
 class FirstLaunchStore(
     private val preferences: Preferences,
@@ -9,12 +9,12 @@ class FirstLaunchStore(
     /**
      * Defaults to true, so an install that never stored the key counts as a first launch.
      */
-    override fun getValue() = preferences.getBoolean(
+    override fun read() = preferences.getBoolean(
         key = FIRST_LAUNCH_KEY,
         default = true
     )
 
-    override fun setValue(isFirstLaunch: Boolean) {
+    override fun save(isFirstLaunch: Boolean) {
         preferences.putBoolean(
             key = FIRST_LAUNCH_KEY,
             value = isFirstLaunch

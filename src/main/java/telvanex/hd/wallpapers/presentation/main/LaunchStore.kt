@@ -1,9 +1,9 @@
 package telvanex.hd.wallpapers.presentation.main
 
-import core.ValueGetter
-import core.ValueSetter
+import core.Read
+import core.Save
 
 /**
  * One persisted boolean flag that can be both read and written.
  */
-interface LaunchStore : ValueGetter<Boolean>, ValueSetter<Boolean>
+interface LaunchStore : Read<Boolean>, Save<Boolean>

@@ -9,7 +9,7 @@ import app.di.ResourceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lf.CoroutineDispatchers
+import core.CoroutineDispatchers
 import telvanex.hd.wallpapers.R
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 

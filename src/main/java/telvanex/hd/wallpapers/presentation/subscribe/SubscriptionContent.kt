@@ -1,6 +1,6 @@
 package telvanex.hd.wallpapers.presentation.subscribe
 
-import binder.ListBinder
+import core.ListBinder
 import carousel.AdapterItem
 
 /**

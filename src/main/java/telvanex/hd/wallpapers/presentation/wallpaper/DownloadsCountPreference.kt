@@ -1,6 +1,6 @@
 package telvanex.hd.wallpapers.presentation.wallpaper
 
-import storage.Preferences
+import store.AppPreferences as Preferences
 
 class DownloadsCountPreference constructor(
     private val preferences: Preferences

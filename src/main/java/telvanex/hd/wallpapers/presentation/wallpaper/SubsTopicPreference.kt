@@ -1,6 +1,6 @@
 package telvanex.hd.wallpapers.presentation.wallpaper
 
-import storage.Preferences
+import store.AppPreferences as Preferences
 
 class SubsTopicPreference constructor(
     private val preferences: Preferences

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import carousel.AdapterItem
-import coroutines.CoroutineDispatchers
+import core.CoroutineDispatchers
 import domain.Mapper
 import domain.WallpaperInteractor
 import download.DownloadEvent

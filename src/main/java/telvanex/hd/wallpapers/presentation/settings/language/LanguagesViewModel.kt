@@ -1,6 +1,6 @@
 package telvanex.hd.wallpapers.presentation.settings.language
 
-import lf.CoroutineDispatchers
+import core.CoroutineDispatchers
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 
 /**

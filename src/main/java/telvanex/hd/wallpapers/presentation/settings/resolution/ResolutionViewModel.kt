@@ -2,7 +2,7 @@ package telvanex.hd.wallpapers.presentation.settings.resolution
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import lf.CoroutineDispatchers
+import core.CoroutineDispatchers
 import presentation.resolution.ResolutionEvents
 import presentation.resolution.ResolutionsUi
 import presentation.resolution.ToggleState
@@ -38,6 +38,6 @@ class ResolutionViewModel(
 
     fun loadResolutions() {
         // Runs synchronously on the calling thread.
-        communication.postResolutions(interactor.getResolutions())
+        communication.onResult(interactor.resolutions())
     }
 }

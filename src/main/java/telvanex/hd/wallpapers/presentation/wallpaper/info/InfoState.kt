@@ -9,8 +9,8 @@ interface InfoState : ListBinder.ResultCallback<ListBinder.ResultCallback<List<A
      * Hands its fixed list to whichever callback it is given.
      */
     class LoadedInfoState(private val list: List<AdapterItem>) : InfoState {
-        override fun handle(data: ListBinder.ResultCallback<List<AdapterItem>>) {
-            data.handle(list)
+        override fun onResult(data: ListBinder.ResultCallback<List<AdapterItem>>) {
+            data.onResult(list)
         }
     }
 }

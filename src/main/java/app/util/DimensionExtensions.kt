@@ -1,0 +1,3 @@
+package app.util
+
+fun Int.dpToPx(): Int = dpToPx(this)

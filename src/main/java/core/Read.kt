@@ -1,0 +1,5 @@
+package core
+
+interface Read<T> {
+    fun read(): T
+}

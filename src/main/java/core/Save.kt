@@ -1,0 +1,5 @@
+package core
+
+interface Save<T> {
+    fun save(data: T)
+}
