@@ -21,7 +21,9 @@ public class ViewBindings {
     File out = new File(args[1], PACKAGE.replace('.', '/'));
     out.mkdirs();
     for (File layout : new File(args[0], "layout").listFiles()) {
-      Element root = DocumentBuilderFactory.newDefaultInstance().newDocumentBuilder().parse(layout).getDocumentElement();
+      DocumentBuilderFactory factory = DocumentBuilderFactory.newDefaultInstance();
+      factory.setNamespaceAware(true);
+      Element root = factory.newDocumentBuilder().parse(layout).getDocumentElement();
       String name = camel(layout.getName().replace(".xml", ""), true) + "Binding";
       Files.writeString(new File(out, name + ".java").toPath(), write(name, layout.getName().replace(".xml", ""), root));
     }

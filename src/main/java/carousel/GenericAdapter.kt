@@ -38,6 +38,13 @@ abstract class GenericAdapter<T : AdapterItem>(
     ) : GenericAdapter<AdapterItem>(viewHolderFactoryChain)
 
     /**
+     * DefaultGenericAdapter under the name some adapters extend.
+     */
+    abstract class Base(
+        viewHolderFactoryChain: ViewHolderFactory<AdapterItem>
+    ) : DefaultGenericAdapter(viewHolderFactoryChain)
+
+    /**
      * Returns the live backing list, so it reflects every later update.
      */
     fun getTypedItems() = items as List<AdapterItem>

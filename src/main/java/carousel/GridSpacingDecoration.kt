@@ -8,7 +8,7 @@ class GridSpacingDecoration(private val padding: Int, private val headerViewType
     RecyclerView.ItemDecoration() {
 
     private fun isHeader(child: View, parent: RecyclerView): Boolean {
-        return parent.layoutManager!!.z0(child) == headerViewType
+        return parent.layoutManager!!.getItemViewType(child) == headerViewType
     }
 
     override fun getItemOffsets(
@@ -22,7 +22,7 @@ class GridSpacingDecoration(private val padding: Int, private val headerViewType
         if (!isHeader(view, parent)) {
             return
         } else {
-            val position = parent.y0(view)
+            val position = parent.getChildAdapterPosition(view)
 
             if (position == -1) return // if the position is invalid just return
 

@@ -11,7 +11,7 @@ class HeaderSpacingDecoration(
 ) : RecyclerView.ItemDecoration() {
     private fun isHeader(child: View, parent: RecyclerView): Boolean {
         // Throws if the RecyclerView has no layout manager.
-        return parent.layoutManager!!.z0(child) == headerViewType
+        return parent.layoutManager!!.getItemViewType(child) == headerViewType
     }
 
     override fun getItemOffsets(

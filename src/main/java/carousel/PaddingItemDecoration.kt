@@ -19,7 +19,7 @@ class PaddingItemDecoration(private val padding: Int) : RecyclerView.ItemDecorat
     ) {
         val adapter = parent.adapter ?: return
 
-        val position = parent.y0(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // outRect keeps whatever offsets it was given.
         if (position == -1) return // if the position is invalid just return

@@ -11,4 +11,13 @@ interface ViewHolderFactory<T : AdapterItem> {
             error("unknown viewType $viewType")
         }
     }
+
+    /**
+     * UnknownViewHolderFactory under the names some chains end with.
+     */
+    companion object {
+        fun <T : AdapterItem> Unknown(): ViewHolderFactory<T> = UnknownViewHolderFactory()
+
+        fun <T : AdapterItem> Fallback(): ViewHolderFactory<T> = UnknownViewHolderFactory()
+    }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ch.FiltersState
-import hg.FragmentCategoriesBinding
+import page.PageViewModelMapper as FiltersState
+import telvanex.hd.wallpapers.databinding.FragmentCategoriesBinding
 import app.util.dpToPx
 import carousel.GridSpacingDecoration
 import carousel.SpacingDecoration
@@ -21,11 +21,11 @@ class CategoriesFragment :
 
     private val categoriesViewModel by viewModels<CategoriesViewModel>()
 
-    override fun getViewModel() = categoriesViewModel
+    override val viewModel get() = categoriesViewModel
 
     override fun scrollToTop() {
         super.scrollToTop()
-        binding.recyclerView.P1(0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class CategoriesFragment :
 
         // The span count 2 must match the value given to createSpanSizeLookup below, or span sizes
         // are worked out for a different grid width.
-        val layoutManager = GridLayoutManager(H1(), 2, RecyclerView.VERTICAL, false)
+        val layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
         layoutManager.setSpanSizeLookup(adapter.createSpanSizeLookup(2))
 
         with(binding) {
@@ -59,11 +59,11 @@ class CategoriesFragment :
 
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, even though
         // the fragment itself may live on.
-        getViewModel().getContent().observe(viewLifecycleOwner) { content ->
+        viewModel.content.observe(viewLifecycleOwner) { content ->
             submitCategories(adapter, content)
         }
 
-        getViewModel().getState().observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             setupSwipeRefresh(state)
         }
     }
@@ -73,7 +73,7 @@ class CategoriesFragment :
      * onViewCreated.
      */
     private fun refresh() {
-        getViewModel().loadData()
+        viewModel.loadData()
     }
 
     private fun submitCategories(adapter: ColorSectionAdapter, state: FiltersState) {

@@ -24,6 +24,6 @@ class HeaderSpacingDecoration(private val sidePaddingPixels: Int, private val he
      */
     private fun isHeader(view: View, parent: RecyclerView): Boolean {
         val lm = parent.layoutManager!!
-        return lm.z0(view) == headerViewType
+        return lm.getItemViewType(view) == headerViewType
     }
 }

@@ -2,7 +2,7 @@ package categories
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import hg.TextHeaderBinding
+import telvanex.hd.wallpapers.databinding.TextHeaderBinding
 import carousel.AdapterItem
 import carousel.GenericViewHolder
 import carousel.ViewHolderFactory

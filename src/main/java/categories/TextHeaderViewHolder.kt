@@ -1,6 +1,6 @@
 package categories
 
-import hg.TextHeaderBinding
+import telvanex.hd.wallpapers.databinding.TextHeaderBinding
 import carousel.AdapterItem
 import carousel.GenericViewHolder
 

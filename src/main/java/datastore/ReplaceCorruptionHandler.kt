@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package datastore
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.CorruptionHandler
 import java.io.IOException
 
-public class ReplaceCorruptionHandler<T>(
+internal class ReplaceCorruptionHandler<T>(
     private val produceNewData: (CorruptionException) -> T
 ) : CorruptionHandler<T> {
 

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package datastore
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.CorruptionHandler
 
-public class ThrowingCorruptionHandler<T> : CorruptionHandler<T> {
+internal class ThrowingCorruptionHandler<T> : CorruptionHandler<T> {
 
     @Throws(CorruptionException::class)
     override suspend fun handleCorruption(ex: CorruptionException): T {

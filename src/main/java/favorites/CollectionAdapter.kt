@@ -1,9 +1,9 @@
 package favorites
 
 import carousel.GenericAdapter
-import adapter.ViewHolderFactory
+import carousel.ViewHolderFactory
 import categories.CategoriesViewHolderFactory
-import itemlist.BaseViewHolderFactory
+import telvanex.hd.wallpapers.presentation.base.BaseViewHolderFactory
 import telvanex.hd.wallpapers.presentation.base.DefaultViewHolderFactory
 import telvanex.hd.wallpapers.presentation.base.ListFactoryBase
 

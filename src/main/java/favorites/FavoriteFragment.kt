@@ -22,7 +22,7 @@ class FavoriteFragment : BaseFragment<FavoriteViewModel, FragmentFavoriteBinding
         super.onViewCreated(view, savedInstanceState)
         val galleryAdapter = GalleryAdapter()
         // Each emitted mapper pushes the current favorites into the same adapter instance.
-        viewModel.getFavorites().observe(viewLifecycleOwner) { mapper ->
+        viewModel.favorites.observe(viewLifecycleOwner) { mapper ->
             mapper.map(galleryAdapter)
         }
         // The update value is ignored. Any favorite change triggers a full refetch.

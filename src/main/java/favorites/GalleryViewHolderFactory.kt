@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import carousel.AdapterItem
 import carousel.GenericViewHolder
-import adapter.ViewHolderFactory
+import carousel.ViewHolderFactory
 import telvanex.hd.wallpapers.databinding.ItemGalleryBinding
 import telvanex.hd.wallpapers.presentation.base.ViewTypes
 

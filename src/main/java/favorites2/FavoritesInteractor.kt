@@ -4,7 +4,7 @@ import core.CoroutineDispatchers
 import core.ErrorHandler
 import favorites.FavoritesRepository
 import favorites.FavoritesResult
-import gallery.GalleriesUi
+import page.PageViewModelMapper as GalleriesUi
 import interactor.InteractorBase
 
 interface FavoritesInteractor {

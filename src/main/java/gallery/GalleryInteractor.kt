@@ -5,6 +5,7 @@ import page.PageViewModelMapper
 import core.CoroutineDispatchers
 import core.ErrorHandler
 import interactor.InteractorBase
+import gallerylist.WallpaperListRepository
 import telvanex.hd.wallpapers.Filter
 
 interface GalleryInteractor {
@@ -27,7 +28,7 @@ interface GalleryInteractor {
 		private val repository: GalleryRepository,
 		private val dispatchers: CoroutineDispatchers,
 		private val handleError: ErrorHandler
-	) : InteractorBase(dispatchers, handleError), GalleryInteractor {
+	) : InteractorBase(dispatchers, handleError), WallpaperListRepository {
 
 		override fun getSavedState() = repository.getSavedState()
 		override fun saveRequest(request: Filter) = repository.saveRequest(request)

@@ -1,5 +1,6 @@
 package gallery
 
+import carousel.AdapterItem
 import page.PageItem
 import page.PageViewModelMapper
 import favorites.TextIconItem
@@ -12,7 +13,7 @@ class GalleryMapper(
 	override fun map(source: List<GalleryItem>, isEmpty: Boolean): PageViewModelMapper {
 		// The page always has at least one item: the placeholder when source is empty, otherwise
 		// one per gallery item.
-		return mutableListOf<PageItem>().run {
+		return mutableListOf<AdapterItem>().run {
 			if (source.isEmpty()) {
 				add(TextIconItem(R.string.history_empty, R.drawable.ic_history_large))
 			}

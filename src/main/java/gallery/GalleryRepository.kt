@@ -1,6 +1,5 @@
 package gallery
 
-import base.FiltersInteractorBase
 import filters.FilterGroups
 import telvanex.hd.wallpapers.Filter
 import telvanex.hd.wallpapers.data.gallery.Gallery

@@ -4,7 +4,7 @@ import core.CoroutineDispatchers
 import core.ErrorHandler
 import data.HistoryRepository
 import data.HistoryResult
-import gallery.GalleriesUi
+import page.PageViewModelMapper as GalleriesUi
 import interactor.InteractorBase
 
 /**

@@ -2,7 +2,7 @@ package info
 
 import carousel.AdapterItem
 import carousel.GenericViewHolder
-import databinding.ItemTagBinding
+import telvanex.hd.wallpapers.databinding.ItemTagBinding
 
 class TagViewHolder(
     private val binding: ItemTagBinding

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import carousel.AdapterItem
 import carousel.GenericViewHolder
 import carousel.ViewHolderFactory
-import databinding.ItemTagBinding
+import telvanex.hd.wallpapers.databinding.ItemTagBinding
 
 class TagViewHolderFactory(
     private val viewHolderFactoryChain: ViewHolderFactory<AdapterItem>,

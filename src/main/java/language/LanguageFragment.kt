@@ -14,7 +14,7 @@ class LanguageFragment : BaseBindingFragment<LanguagesViewModel, FragmentLanguag
     FragmentLanguageBinding::inflate
 ) {
 
-    private val viewModel by viewModels<LanguagesViewModel>()
+    override val viewModel: LanguagesViewModel by viewModels()
 
     private val checkedChangeListener =
         RadioGroup.OnCheckedChangeListener { rg, checkedId -> onLanguageChecked(rg, checkedId) }
@@ -35,7 +35,7 @@ class LanguageFragment : BaseBindingFragment<LanguagesViewModel, FragmentLanguag
 
         // The checked change listener is attached only after this call in onViewCreated, so
         // restoring the current selection never calls setLanguage.
-        checkWithoutListener(binding.langGroup, selectedRadioButtonId, checkedChangeListener)
+        binding.langGroup.checkWithoutListener(selectedRadioButtonId, checkedChangeListener)
     }
 
     private fun onLanguageChecked(radioGroup: RadioGroup, checkedId: Int) {
@@ -63,7 +63,6 @@ class LanguageFragment : BaseBindingFragment<LanguagesViewModel, FragmentLanguag
         (requireActivity() as BaseActivity<*>).setLanguage(language)
     }
 
-    override fun getViewModel(): LanguagesViewModel = viewModel
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.clear()

@@ -1,8 +1,8 @@
 package listing
 
 import app.di.ResourceProvider
-import resolution.CacheDataSource
-import resolution.ChangeResolution
+import config.CacheDataSource
+import config.ChangeResolution
 import presentation.resolution.ResolutionItem
 import presentation.resolution.ResolutionsUi
 import telvanex.hd.wallpapers.R
@@ -39,10 +39,10 @@ interface ListSource {
                     }
                     // Selection is looked up by the raw value, not by the label.
                     ResolutionItem(
-                        id = label,
-                        name = value,
-                        selected = cacheDataSource.isSelected(value),
-                        change = changeResolution
+                        text = label,
+                        value = value,
+                        isSelected = cacheDataSource.isSelected(value),
+                        changeResolution = changeResolution
                     )
                 }.toMutableList())
             }

@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import java.lang.ref.WeakReference
+import telvanex.hd.wallpapers.R
 
 /**
  * Requests permissions for a fragment.
@@ -123,14 +124,23 @@ interface PermissionRequest {
          * Shows the rationale dialog; confirming it launches the request.
          */
         private fun showRationaleDialog(fragment: Fragment) {
-            // Not cancelable, so the positive button is the only way out, and it always launches
-            // the request.
+            // Not cancelable: the positive button launches the request, the negative one reports
+            // a denial.
             AlertDialog.Builder(fragment.requireContext())
-                .setTitle("")
+                .setTitle(R.string.permission_title)
                 .setMessage(rationaleMessage.orEmpty())
                 .setCancelable(false)
-                .setPositiveButton("") { _, _ -> launchRequest() }
+                .setPositiveButton(R.string.permission_allow) { _, _ -> launchRequest() }
+                .setNegativeButton(R.string.permission_deny) { _, _ -> deny() }
                 .show()
+        }
+
+        /**
+         * Reports a refusal, as a denied request would.
+         */
+        private fun deny() {
+            callback(false)
+            reset()
         }
 
         /**

@@ -3,7 +3,6 @@ package app.color
 import android.view.View
 import carousel.AdapterItem
 import carousel.CarouselView
-import ra.p_2
 
 class ColorItem(
     private val id: Int,
@@ -43,7 +42,7 @@ class ColorItem(
         }
     }
 
-    private fun notifySelected(view: View?) = navigateColor.onColorSelected(p_2(value, title))
+    private fun notifySelected(view: View?) = navigateColor.onColorSelected(Pair(value, title))
 
     override fun getId(): String {
         return id.toString()

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compat
 
 import android.os.Build
-import ya.a_2
+import kotlin.internal.PlatformImplementations
 
-open class SuppressAwareThrowableHandler : a_2() {
+internal open class SuppressAwareThrowableHandler : PlatformImplementations() {
 
     /**
      * An unknown SDK level counts as new enough.
@@ -21,12 +23,12 @@ open class SuppressAwareThrowableHandler : a_2() {
             .takeIf { it != null && it > 0 }
     }
 
-    override fun a(cause: Throwable, exception: Throwable) {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // Throwable.addSuppressed exists from API 19; older devices use the base behaviour.
         if (isSdkAtLeast(Build.VERSION_CODES.KITKAT)) {
             cause.addSuppressed(exception)
         } else {
-            super.a(cause, exception)
+            super.addSuppressed(cause, exception)
         }
     }
 }

@@ -1,6 +1,9 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutines
 
-import ee.b
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
@@ -12,7 +15,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineCancellable(
 ) = runSafely(completion) {
     // resumes the intercepted coroutine, passing on the cancellation handler
     this.createCoroutineUnintercepted(receiver, completion).intercepted()
-        .b(Result.success(Unit), onCancellation)
+        .resumeCancellableWith(Result.success(Unit), onCancellation)
 }
 
 /**
@@ -21,7 +24,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineCancellable(
 fun Continuation<Unit>.startCoroutineUnitCancellable(completion: Continuation<*>): Unit =
     runSafely(completion) {
         this.intercepted()
-            .b(Result.success(Unit))
+            .resumeCancellableWith(Result.success(Unit))
     }
 
 /**

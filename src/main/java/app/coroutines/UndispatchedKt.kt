@@ -1,25 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines
 
-import ee.d0_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import zd.a0_2
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 
 @Suppress("UNCHECKED_CAST")
 fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(
     receiver: R,
     completion: Continuation<T>
 ) {
-    val actualCompletion = kotlin.coroutines.jvm.internal.a(completion)
+    val actualCompletion = probeCoroutineCreated(completion)
     val value = try {
         val context = completion.context
         // the thread context is switched for the call and restored afterwards
-        val oldValue = ee.c(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
             (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, actualCompletion)
         } finally {
             // Runs even when the body throws, so the thread never keeps the coroutine's context.
-            ee.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         // A synchronous throw from the body goes to the completion, not to the caller.
@@ -32,24 +39,24 @@ fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T, R> d0_2<T>.executeUndispatched(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<T>.executeUndispatched(receiver: R, block: suspend R.() -> T): Any? {
     val result = try {
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
     } catch (e: Throwable) {
         // The throw is wrapped and goes through the same h0 state checks as a normal result.
-        a0_2(e)
+        CompletedExceptionally(e)
     }
 
     // When the body suspends, the caller gets COROUTINE_SUSPENDED and the result arrives later.
     if (result === COROUTINE_SUSPENDED) {
         return COROUTINE_SUSPENDED
     }
-    val state = h0(result)
-    if (state === zd.b) {
+    val state = makeCompletingOnce(result)
+    if (state === COMPLETING_WAITING_CHILDREN) {
         return COROUTINE_SUSPENDED
     }
-    if (state is a0_2) {
-        throw state.a
+    if (state is CompletedExceptionally) {
+        throw state.cause
     }
-    return zd.h(state)
+    return state.unboxState()
 }

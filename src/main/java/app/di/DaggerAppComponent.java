@@ -39,20 +39,20 @@ import feed.FeedViewModelKeyProvider;
 import filterdata.FiltersRepository;
 import gallery.FiltersInteractorBase;
 import gallery.GalleryApi;
-import gallery.GalleryRepository;
-import gallerylist.GalleryItem;
+import gallery.GalleryCache;
+import gallery.GalleryItem;
 import gallerylist.GalleryItemMapper;
-import gallerylist.GalleryPage;
+import gallery.GalleryResult;
 import gallerylist.WallpaperListRepository;
 import history.HistoryInteractor;
 import historyscreen.HistoryFragment;
 import historyscreen.HistoryViewModelKeyProvider;
-import homeconfig.HomeSettings;
+import navigation.NavigationCommunication;
 import homedata.HomeInteractor;
 import info.InfoFragment;
 import info.InfoNavigator;
 import info.InfoViewModelKeyProvider;
-import infodata.InfoItem;
+import data.PicDto;
 import language.LanguageFragment;
 import language.LanguagesViewModelKeyProvider;
 import listing.ListRepository;
@@ -67,7 +67,7 @@ import page.PageMapper;
 import page.PageViewModelMapper;
 import paging.PicPagingSource;
 import pic.InfoInteractor;
-import pic.PicContent;
+import pic.PicResult;
 import pic.PicRepository;
 import presentation.resolution.ResolutionEvents;
 import presentation.resolution.ResolutionFragment;
@@ -90,7 +90,7 @@ import store.AppPreferences;
 import store.DownloadStore;
 import store.FavoritesStore;
 import store.HistoryStore;
-import store.PreferencesStore;
+import network.RetrofitBuilder;
 import store.SettingsRepository;
 import store.WallpaperStore;
 import subscription.SubscriptionStatus;
@@ -110,6 +110,18 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import modules.ActivityModule;
 import modules.AppComponentsModule;
@@ -267,8 +279,8 @@ import telvanex.hd.wallpapers.presentation.wallpaper.info.InfoViewModel;
 import telvanex.hd.wallpapers.presentation.wallpapers.SimilarViewModel;
 import telvanex.hd.wallpapers.presentation.wallpapers.WallpapersViewModel;
 
-import z7.m0_2;
-import z7.v0_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Entry point to the app-wide object graph. Activity, fragment, view and view model components
@@ -281,7 +293,7 @@ public final class DaggerAppComponent {
   }
 
   public static final class Builder {
-    private ma.a_2 appModule;
+    private ApplicationContextModule appModule;
 
     private AppComponentsModule appComponentsModule;
 
@@ -303,8 +315,8 @@ public final class DaggerAppComponent {
     /**
      * This is the only way to supply appModule, and build() cannot finish without it.
      */
-    public Builder appModule(ma.a_2 appModule) {
-      this.appModule = pa.b_2.b(appModule);
+    public Builder appModule(ApplicationContextModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -316,7 +328,7 @@ public final class DaggerAppComponent {
     public AppComponent build() {
       // appModule is the only module taken from the caller, and it is checked before any default
       // module is created.
-      pa.b_2.a(appModule, ma.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       if (appComponentsModule == null) {
         this.appComponentsModule = new AppComponentsModule();
       }
@@ -349,7 +361,7 @@ public final class DaggerAppComponent {
    * child component reaches them through appComponentImpl.
    */
   private static final class AppComponentImpl extends AppComponent {
-    private final ma.a_2 appModule;
+    private final ApplicationContextModule appModule;
 
     private final AppComponentsModule appComponentsModule;
 
@@ -371,158 +383,158 @@ public final class DaggerAppComponent {
      */
     private final AppComponentImpl appComponent = this;
 
-    private qa.a_2<SubscriptionStatus> subscriptionStateProvider;
+    private Provider<SubscriptionStatus> subscriptionStateProvider;
 
-    private qa.a_2<AppOpenAdManager> appOpenAdManagerProvider;
+    private Provider<AppOpenAdManager> appOpenAdManagerProvider;
 
-    private qa.a_2<AvailabilityCheck> availabilityCheckProvider;
+    private Provider<AvailabilityCheck> availabilityCheckProvider;
 
-    private qa.a_2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private qa.a_2<SharedPreferences> sharedPreferencesProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
 
     /**
      * Despite its name, this field supplies AppPreferences. Every injectViewModelFactory call
      * takes it, and LaunchStore (id 51) and PreferenceStore (id 13) are built from it.
      */
-    private qa.a_2<AppPreferences> viewModelFactoryProvider;
+    private Provider<AppPreferences> viewModelFactoryProvider;
 
-    private qa.a_2<PurchaseRepository> purchaseRepositoryProvider;
+    private Provider<PurchaseRepository> purchaseRepositoryProvider;
 
-    private qa.a_2<SubscriptionState> subscriptionViewStateProvider;
+    private Provider<SubscriptionState> subscriptionViewStateProvider;
 
-    private qa.a_2<SubscriptionStateListener> subscriptionStateListenerProvider;
+    private Provider<SubscriptionStateListener> subscriptionStateListenerProvider;
 
-    private qa.a_2<SubscriptionData> subscriptionDataProvider;
+    private Provider<SubscriptionData> subscriptionDataProvider;
 
-    private qa.a_2<AppConfig> appConfigProvider;
+    private Provider<AppConfig> appConfigProvider;
 
-    private qa.a_2<PreferenceStore> preferenceStoreProvider;
+    private Provider<PreferenceStore> preferenceStoreProvider;
 
-    private qa.a_2<CacheDataSource> cacheDataSourceProvider;
+    private Provider<CacheDataSource> cacheDataSourceProvider;
 
-    private qa.a_2<DisplayProvider> displayProvider;
+    private Provider<DisplayProvider> displayProvider;
 
-    private qa.a_2<GalleryStore> galleryStoreProvider;
+    private Provider<GalleryStore> galleryStoreProvider;
 
-    private qa.a_2<SubscriptionRepository> subscriptionRepositoryProvider;
+    private Provider<SubscriptionRepository> subscriptionRepositoryProvider;
 
-    private qa.a_2<SettingsRepository> settingsRepositoryProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
 
     /**
      * Holds a SimilarSource. ViewModelComponentImpl has a field with the same name that holds a
      * SimilarViewModel, and the two are unrelated.
      */
-    private qa.a_2<SimilarSource> similarViewModelProvider;
+    private Provider<SimilarSource> similarViewModelProvider;
 
-    private qa.a_2<WallpaperStore> wallpaperStoreProvider;
+    private Provider<WallpaperStore> wallpaperStoreProvider;
 
-    private qa.a_2<DownloadStore> downloadStoreProvider;
+    private Provider<DownloadStore> downloadStoreProvider;
 
-    private qa.a_2<FavoritesStore> favoritesStoreProvider;
+    private Provider<FavoritesStore> favoritesStoreProvider;
 
-    private qa.a_2<HistoryStore> historyStoreProvider;
+    private Provider<HistoryStore> historyStoreProvider;
 
-    private qa.a_2<PreferencesStore> preferencesStoreProvider;
+    private Provider<RetrofitBuilder> preferencesStoreProvider;
 
-    private qa.a_2<FiltersServiceProvider> filtersServiceProvider;
+    private Provider<FiltersServiceProvider> filtersServiceProvider;
 
-    private qa.a_2<ErrorHandler> errorHandlerProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
 
-    private qa.a_2<FiltersDataSource> filtersDataSourceProvider;
+    private Provider<FiltersDataSource> filtersDataSourceProvider;
 
-    private qa.a_2<FiltersRepository> filtersRepositoryProvider;
+    private Provider<FiltersRepository> filtersRepositoryProvider;
 
-    private qa.a_2<ResourceProvider> resourceProvider;
+    private Provider<ResourceProvider> resourceProvider;
 
-    private qa.a_2<ColorSelectListener> colorSelectListenerProvider;
+    private Provider<ColorSelectListener> colorSelectListenerProvider;
 
-    private qa.a_2<CategoriesRepository> categoriesRepositoryProvider;
+    private Provider<CategoriesRepository> categoriesRepositoryProvider;
 
-    private qa.a_2<NavigateFilter> navigateFilterProvider;
+    private Provider<NavigateFilter> navigateFilterProvider;
 
-    private qa.a_2<CoroutineDispatchers> dispatchersProvider;
+    private Provider<CoroutineDispatchers> dispatchersProvider;
 
-    private qa.a_2<CategoriesInteractor> categoriesInteractorProvider;
+    private Provider<CategoriesInteractor> categoriesInteractorProvider;
 
-    private qa.a_2<DownloadCommunication> downloadCommunicationProvider;
+    private Provider<DownloadCommunication> downloadCommunicationProvider;
 
-    private qa.a_2<GalleryApi> galleryApiProvider;
+    private Provider<GalleryApi> galleryApiProvider;
 
-    private qa.a_2<GalleryDataSource> galleryDataSourceProvider;
+    private Provider<GalleryDataSource> galleryDataSourceProvider;
 
-    private qa.a_2<AppDatabase> appDatabaseProvider;
+    private Provider<AppDatabase> appDatabaseProvider;
 
-    private qa.a_2<FavoritesDao> favoritesDaoProvider;
+    private Provider<FavoritesDao> favoritesDaoProvider;
 
-    private qa.a_2<FavoritesLocalSource> favoritesLocalProvider;
+    private Provider<FavoritesLocalSource> favoritesLocalProvider;
 
-    private qa.a_2<FavoritesRepository> favoritesRepositoryProvider;
+    private Provider<FavoritesRepository> favoritesRepositoryProvider;
 
-    private qa.a_2<GalleryRepository> galleryRepositoryProvider;
+    private Provider<GalleryCache> galleryRepositoryProvider;
 
-    private qa.a_2<GalleryItemMapper> galleryItemMapperProvider;
+    private Provider<GalleryItemMapper> galleryItemMapperProvider;
 
-    private qa.a_2<FavoriteStateHolder> favoriteStateHolderProvider;
+    private Provider<FavoriteStateHolder> favoriteStateHolderProvider;
 
     /**
      * Holds the FavoriteCommunication binding (id 42), which is built from FavoriteStateHolder (id
      * 43).
      */
-    private qa.a_2<FavoriteCommunication> ftsProvider;
+    private Provider<FavoriteCommunication> ftsProvider;
 
-    private qa.a_2<HomeSettings> homeSettingsProvider;
+    private Provider<NavigationCommunication> homeSettingsProvider;
 
-    private qa.a_2<PageMapper> pageMapperProvider;
+    private Provider<PageMapper> pageMapperProvider;
 
-    private qa.a_2<FavoriteStateSource> favoriteStateSourceProvider;
+    private Provider<FavoriteStateSource> favoriteStateSourceProvider;
 
-    private qa.a_2<FilterNavigator> filterNavigatorProvider;
+    private Provider<FilterNavigator> filterNavigatorProvider;
 
-    private qa.a_2<HomeInteractor> homeInteractorProvider;
+    private Provider<HomeInteractor> homeInteractorProvider;
 
-    private qa.a_2<SubscriptionStateSource> subscriptionStateSourceProvider;
+    private Provider<SubscriptionStateSource> subscriptionStateSourceProvider;
 
-    private qa.a_2<LaunchStore> launchStoreProvider;
+    private Provider<LaunchStore> launchStoreProvider;
 
-    private qa.a_2<FirstLaunchGate> firstLaunchGateProvider;
+    private Provider<FirstLaunchGate> firstLaunchGateProvider;
 
-    private qa.a_2<LanguageStore> languageStoreProvider;
+    private Provider<LanguageStore> languageStoreProvider;
 
-    private qa.a_2<ListRepository> listRepositoryProvider;
+    private Provider<ListRepository> listRepositoryProvider;
 
-    private qa.a_2<ResolutionToggle> resolutionToggleProvider;
+    private Provider<ResolutionToggle> resolutionToggleProvider;
 
-    private qa.a_2<ToggleEvents> toggleEventsProvider;
+    private Provider<ToggleEvents> toggleEventsProvider;
 
-    private qa.a_2<ChangeResolution> changeResolutionProvider;
+    private Provider<ChangeResolution> changeResolutionProvider;
 
-    private qa.a_2<ResolutionEvents> resolutionEventsProvider;
+    private Provider<ResolutionEvents> resolutionEventsProvider;
 
-    private qa.a_2<ToggleState> toggleStateProvider;
+    private Provider<ToggleState> toggleStateProvider;
 
     /**
      * Same type as wallpapersRepositoryProvider below but a different id (59 against 61) and a
      * different page mapper. Neither can stand in for the other.
      */
-    private qa.a_2<WallpaperListRepository> searchRepositoryProvider;
+    private Provider<WallpaperListRepository> searchRepositoryProvider;
 
-    private qa.a_2<CacheStore> cacheStoreProvider;
+    private Provider<CacheStore> cacheStoreProvider;
 
-    private qa.a_2<WallpaperListRepository> wallpapersRepositoryProvider;
+    private Provider<WallpaperListRepository> wallpapersRepositoryProvider;
 
-    private qa.a_2<StartInteractor> startInteractorProvider;
+    private Provider<StartInteractor> startInteractorProvider;
 
-    private qa.a_2<SubscriptionInteractor> subscriptionInteractorProvider;
+    private Provider<SubscriptionInteractor> subscriptionInteractorProvider;
 
-    private qa.a_2<WallpaperWorkScheduler> wallpaperWorkSchedulerProvider;
+    private Provider<WallpaperWorkScheduler> wallpaperWorkSchedulerProvider;
 
     /**
      * The modules are stored in final fields before initialize runs, because every
      * SwitchingProvider later reads them through its component reference, not from these
      * parameters.
      */
-    private AppComponentImpl(ma.a_2 appModuleParam,
+    private AppComponentImpl(ApplicationContextModule appModuleParam,
         AppComponentsModule appComponentsModuleParam, CacheModule cacheModuleParam, RepositoryModule repositoryModuleParam,
         DataModule dataModuleParam, WorkerModule workerModuleParam, NetworkModule networkModuleParam,
         SavedStateModule savedStateModuleParam) {
@@ -543,7 +555,7 @@ public final class DaggerAppComponent {
      * The page mapper for the single-wallpaper screen. WallpaperViewModel calls it directly, so
      * each new WallpaperViewModel gets a fresh result, which is never stored in a field.
      */
-    private GalleryPage.Mapper<PageViewModelMapper> provideWallpaperRepository(
+    private GalleryResult.Mapper<PageViewModelMapper> provideWallpaperRepository(
         ) {
       return ProvideWallpaperPageRepositoryFactory.provide(dataModule, provideCacheRepository(), provideAuthApi(), subscriptionStateProvider.get());
     }
@@ -557,7 +569,7 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final ma.a_2 appModuleParam,
+    private void initialize(final ApplicationContextModule appModuleParam,
         final AppComponentsModule appComponentsModuleParam, final CacheModule cacheModuleParam,
         final RepositoryModule repositoryModuleParam, final DataModule dataModuleParam,
         final WorkerModule workerModuleParam, final NetworkModule networkModuleParam,
@@ -566,71 +578,71 @@ public final class DaggerAppComponent {
       // its own get() runs, so these assignments can come in any order, provided every field is
       // set before the first get(). The order does not follow the ids: appOpenAdManagerProvider is
       // id 0 but comes after subscriptionStateProvider, which is id 1.
-      this.subscriptionStateProvider = pa.a_2.a(new SwitchingProvider<SubscriptionStatus>(appComponent, 1));
-      this.appOpenAdManagerProvider = pa.a_2.a(new SwitchingProvider<AppOpenAdManager>(appComponent, 0));
-      this.availabilityCheckProvider = pa.a_2.a(new SwitchingProvider<AvailabilityCheck>(appComponent, 2));
-      this.contextProvider = pa.a_2.a(new SwitchingProvider<Context>(appComponent, 5));
-      this.sharedPreferencesProvider = pa.a_2.a(new SwitchingProvider<SharedPreferences>(appComponent, 4));
-      this.viewModelFactoryProvider = pa.a_2.a(new SwitchingProvider<AppPreferences>(appComponent, 3));
-      this.purchaseRepositoryProvider = pa.a_2.a(new SwitchingProvider<PurchaseRepository>(appComponent, 7));
-      this.subscriptionViewStateProvider = pa.a_2.a(new SwitchingProvider<SubscriptionState>(appComponent, 10));
-      this.subscriptionStateListenerProvider = pa.a_2.a(new SwitchingProvider<SubscriptionStateListener>(appComponent, 9));
-      this.subscriptionDataProvider = pa.a_2.a(new SwitchingProvider<SubscriptionData>(appComponent, 8));
-      this.appConfigProvider = pa.a_2.a(new SwitchingProvider<AppConfig>(appComponent, 6));
-      this.preferenceStoreProvider = pa.a_2.a(new SwitchingProvider<PreferenceStore>(appComponent, 13));
-      this.cacheDataSourceProvider = pa.a_2.a(new SwitchingProvider<CacheDataSource>(appComponent, 12));
-      this.displayProvider = pa.a_2.a(new SwitchingProvider<DisplayProvider>(appComponent, 11));
-      this.galleryStoreProvider = pa.a_2.a(new SwitchingProvider<GalleryStore>(appComponent, 15));
-      this.subscriptionRepositoryProvider = pa.a_2.a(new SwitchingProvider<SubscriptionRepository>(appComponent, 14));
-      this.settingsRepositoryProvider = pa.a_2.a(new SwitchingProvider<SettingsRepository>(appComponent, 22));
-      this.similarViewModelProvider = pa.a_2.a(new SwitchingProvider<SimilarSource>(appComponent, 24));
-      this.wallpaperStoreProvider = pa.a_2.a(new SwitchingProvider<WallpaperStore>(appComponent, 23));
-      this.downloadStoreProvider = pa.a_2.a(new SwitchingProvider<DownloadStore>(appComponent, 25));
-      this.favoritesStoreProvider = pa.a_2.a(new SwitchingProvider<FavoritesStore>(appComponent, 21));
-      this.historyStoreProvider = pa.a_2.a(new SwitchingProvider<HistoryStore>(appComponent, 26));
-      this.preferencesStoreProvider = pa.a_2.a(new SwitchingProvider<PreferencesStore>(appComponent, 20));
-      this.filtersServiceProvider = pa.a_2.a(new SwitchingProvider<FiltersServiceProvider>(appComponent, 19));
-      this.errorHandlerProvider = pa.a_2.a(new SwitchingProvider<ErrorHandler>(appComponent, 27));
-      this.filtersDataSourceProvider = pa.a_2.a(new SwitchingProvider<FiltersDataSource>(appComponent, 18));
-      this.filtersRepositoryProvider = pa.a_2.a(new SwitchingProvider<FiltersRepository>(appComponent, 28));
-      this.resourceProvider = pa.a_2.a(new SwitchingProvider<ResourceProvider>(appComponent, 29));
-      this.colorSelectListenerProvider = pa.a_2.a(new SwitchingProvider<ColorSelectListener>(appComponent, 30));
-      this.categoriesRepositoryProvider = pa.a_2.a(new SwitchingProvider<CategoriesRepository>(appComponent, 17));
-      this.navigateFilterProvider = pa.a_2.a(new SwitchingProvider<NavigateFilter>(appComponent, 31));
-      this.dispatchersProvider = pa.a_2.a(new SwitchingProvider<CoroutineDispatchers>(appComponent, 32));
-      this.categoriesInteractorProvider = pa.a_2.a(new SwitchingProvider<CategoriesInteractor>(appComponent, 16));
-      this.downloadCommunicationProvider = pa.a_2.a(new SwitchingProvider<DownloadCommunication>(appComponent, 33));
-      this.galleryApiProvider = pa.a_2.a(new SwitchingProvider<GalleryApi>(appComponent, 36));
-      this.galleryDataSourceProvider = pa.a_2.a(new SwitchingProvider<GalleryDataSource>(appComponent, 35));
-      this.appDatabaseProvider = pa.a_2.a(new SwitchingProvider<AppDatabase>(appComponent, 40));
-      this.favoritesDaoProvider = pa.a_2.a(new SwitchingProvider<FavoritesDao>(appComponent, 39));
-      this.favoritesLocalProvider = pa.a_2.a(new SwitchingProvider<FavoritesLocalSource>(appComponent, 38));
-      this.favoritesRepositoryProvider = pa.a_2.a(new SwitchingProvider<FavoritesRepository>(appComponent, 37));
-      this.galleryRepositoryProvider = pa.a_2.a(new SwitchingProvider<GalleryRepository>(appComponent, 41));
-      this.galleryItemMapperProvider = pa.a_2.a(new SwitchingProvider<GalleryItemMapper>(appComponent, 34));
-      this.favoriteStateHolderProvider = pa.a_2.a(new SwitchingProvider<FavoriteStateHolder>(appComponent, 43));
-      this.ftsProvider = pa.a_2.a(new SwitchingProvider<FavoriteCommunication>(appComponent, 42));
-      this.homeSettingsProvider = pa.a_2.a(new SwitchingProvider<HomeSettings>(appComponent, 45));
-      this.pageMapperProvider = pa.a_2.a(new SwitchingProvider<PageMapper>(appComponent, 44));
-      this.favoriteStateSourceProvider = pa.a_2.a(new SwitchingProvider<FavoriteStateSource>(appComponent, 46));
-      this.filterNavigatorProvider = pa.a_2.a(new SwitchingProvider<FilterNavigator>(appComponent, 48));
-      this.homeInteractorProvider = pa.a_2.a(new SwitchingProvider<HomeInteractor>(appComponent, 47));
-      this.subscriptionStateSourceProvider = pa.a_2.a(new SwitchingProvider<SubscriptionStateSource>(appComponent, 49));
-      this.launchStoreProvider = pa.a_2.a(new SwitchingProvider<LaunchStore>(appComponent, 51));
-      this.firstLaunchGateProvider = pa.a_2.a(new SwitchingProvider<FirstLaunchGate>(appComponent, 50));
-      this.languageStoreProvider = pa.a_2.a(new SwitchingProvider<LanguageStore>(appComponent, 53));
-      this.listRepositoryProvider = pa.a_2.a(new SwitchingProvider<ListRepository>(appComponent, 52));
-      this.resolutionToggleProvider = pa.a_2.a(new SwitchingProvider<ResolutionToggle>(appComponent, 56));
-      this.toggleEventsProvider = pa.a_2.a(new SwitchingProvider<ToggleEvents>(appComponent, 55));
-      this.changeResolutionProvider = pa.a_2.a(new SwitchingProvider<ChangeResolution>(appComponent, 54));
-      this.resolutionEventsProvider = pa.a_2.a(new SwitchingProvider<ResolutionEvents>(appComponent, 57));
-      this.toggleStateProvider = pa.a_2.a(new SwitchingProvider<ToggleState>(appComponent, 58));
-      this.searchRepositoryProvider = pa.a_2.a(new SwitchingProvider<WallpaperListRepository>(appComponent, 59));
-      this.cacheStoreProvider = pa.a_2.a(new SwitchingProvider<CacheStore>(appComponent, 60));
-      this.wallpapersRepositoryProvider = pa.a_2.a(new SwitchingProvider<WallpaperListRepository>(appComponent, 61));
-      this.startInteractorProvider = pa.a_2.a(new SwitchingProvider<StartInteractor>(appComponent, 62));
-      this.subscriptionInteractorProvider = pa.a_2.a(new SwitchingProvider<SubscriptionInteractor>(appComponent, 63));
-      this.wallpaperWorkSchedulerProvider = pa.a_2.a(new SwitchingProvider<WallpaperWorkScheduler>(appComponent, 64));
+      this.subscriptionStateProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionStatus>(appComponent, 1));
+      this.appOpenAdManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppOpenAdManager>(appComponent, 0));
+      this.availabilityCheckProvider = DoubleCheck.provider(new SwitchingProvider<AvailabilityCheck>(appComponent, 2));
+      this.contextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(appComponent, 5));
+      this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(appComponent, 4));
+      this.viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponent, 3));
+      this.purchaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseRepository>(appComponent, 7));
+      this.subscriptionViewStateProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionState>(appComponent, 10));
+      this.subscriptionStateListenerProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionStateListener>(appComponent, 9));
+      this.subscriptionDataProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionData>(appComponent, 8));
+      this.appConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppConfig>(appComponent, 6));
+      this.preferenceStoreProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceStore>(appComponent, 13));
+      this.cacheDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<CacheDataSource>(appComponent, 12));
+      this.displayProvider = DoubleCheck.provider(new SwitchingProvider<DisplayProvider>(appComponent, 11));
+      this.galleryStoreProvider = DoubleCheck.provider(new SwitchingProvider<GalleryStore>(appComponent, 15));
+      this.subscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionRepository>(appComponent, 14));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(appComponent, 22));
+      this.similarViewModelProvider = DoubleCheck.provider(new SwitchingProvider<SimilarSource>(appComponent, 24));
+      this.wallpaperStoreProvider = DoubleCheck.provider(new SwitchingProvider<WallpaperStore>(appComponent, 23));
+      this.downloadStoreProvider = DoubleCheck.provider(new SwitchingProvider<DownloadStore>(appComponent, 25));
+      this.favoritesStoreProvider = DoubleCheck.provider(new SwitchingProvider<FavoritesStore>(appComponent, 21));
+      this.historyStoreProvider = DoubleCheck.provider(new SwitchingProvider<HistoryStore>(appComponent, 26));
+      this.preferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<RetrofitBuilder>(appComponent, 20));
+      this.filtersServiceProvider = DoubleCheck.provider(new SwitchingProvider<FiltersServiceProvider>(appComponent, 19));
+      this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(appComponent, 27));
+      this.filtersDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<FiltersDataSource>(appComponent, 18));
+      this.filtersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FiltersRepository>(appComponent, 28));
+      this.resourceProvider = DoubleCheck.provider(new SwitchingProvider<ResourceProvider>(appComponent, 29));
+      this.colorSelectListenerProvider = DoubleCheck.provider(new SwitchingProvider<ColorSelectListener>(appComponent, 30));
+      this.categoriesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CategoriesRepository>(appComponent, 17));
+      this.navigateFilterProvider = DoubleCheck.provider(new SwitchingProvider<NavigateFilter>(appComponent, 31));
+      this.dispatchersProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineDispatchers>(appComponent, 32));
+      this.categoriesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<CategoriesInteractor>(appComponent, 16));
+      this.downloadCommunicationProvider = DoubleCheck.provider(new SwitchingProvider<DownloadCommunication>(appComponent, 33));
+      this.galleryApiProvider = DoubleCheck.provider(new SwitchingProvider<GalleryApi>(appComponent, 36));
+      this.galleryDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GalleryDataSource>(appComponent, 35));
+      this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(appComponent, 40));
+      this.favoritesDaoProvider = DoubleCheck.provider(new SwitchingProvider<FavoritesDao>(appComponent, 39));
+      this.favoritesLocalProvider = DoubleCheck.provider(new SwitchingProvider<FavoritesLocalSource>(appComponent, 38));
+      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FavoritesRepository>(appComponent, 37));
+      this.galleryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GalleryCache>(appComponent, 41));
+      this.galleryItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<GalleryItemMapper>(appComponent, 34));
+      this.favoriteStateHolderProvider = DoubleCheck.provider(new SwitchingProvider<FavoriteStateHolder>(appComponent, 43));
+      this.ftsProvider = DoubleCheck.provider(new SwitchingProvider<FavoriteCommunication>(appComponent, 42));
+      this.homeSettingsProvider = DoubleCheck.provider(new SwitchingProvider<NavigationCommunication>(appComponent, 45));
+      this.pageMapperProvider = DoubleCheck.provider(new SwitchingProvider<PageMapper>(appComponent, 44));
+      this.favoriteStateSourceProvider = DoubleCheck.provider(new SwitchingProvider<FavoriteStateSource>(appComponent, 46));
+      this.filterNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<FilterNavigator>(appComponent, 48));
+      this.homeInteractorProvider = DoubleCheck.provider(new SwitchingProvider<HomeInteractor>(appComponent, 47));
+      this.subscriptionStateSourceProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionStateSource>(appComponent, 49));
+      this.launchStoreProvider = DoubleCheck.provider(new SwitchingProvider<LaunchStore>(appComponent, 51));
+      this.firstLaunchGateProvider = DoubleCheck.provider(new SwitchingProvider<FirstLaunchGate>(appComponent, 50));
+      this.languageStoreProvider = DoubleCheck.provider(new SwitchingProvider<LanguageStore>(appComponent, 53));
+      this.listRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ListRepository>(appComponent, 52));
+      this.resolutionToggleProvider = DoubleCheck.provider(new SwitchingProvider<ResolutionToggle>(appComponent, 56));
+      this.toggleEventsProvider = DoubleCheck.provider(new SwitchingProvider<ToggleEvents>(appComponent, 55));
+      this.changeResolutionProvider = DoubleCheck.provider(new SwitchingProvider<ChangeResolution>(appComponent, 54));
+      this.resolutionEventsProvider = DoubleCheck.provider(new SwitchingProvider<ResolutionEvents>(appComponent, 57));
+      this.toggleStateProvider = DoubleCheck.provider(new SwitchingProvider<ToggleState>(appComponent, 58));
+      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WallpaperListRepository>(appComponent, 59));
+      this.cacheStoreProvider = DoubleCheck.provider(new SwitchingProvider<CacheStore>(appComponent, 60));
+      this.wallpapersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WallpaperListRepository>(appComponent, 61));
+      this.startInteractorProvider = DoubleCheck.provider(new SwitchingProvider<StartInteractor>(appComponent, 62));
+      this.subscriptionInteractorProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionInteractor>(appComponent, 63));
+      this.wallpaperWorkSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<WallpaperWorkScheduler>(appComponent, 64));
     }
 
     @Override
@@ -639,13 +651,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<Boolean> booleanFlags(
+    public Set<Boolean> getDisableFragmentGetContextFix(
         ) {
-      return v0_2.H();
+      return ImmutableSet.of();
     }
 
     @Override
-    public ja.b_2 activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(appComponent);
     }
 
@@ -695,7 +707,7 @@ public final class DaggerAppComponent {
      * Feeds case 61 (wallpapersRepositoryProvider). It is built from provideAuthProvider, not
      * provideAuthApi.
      */
-    private GalleryPage.Mapper<PageViewModelMapper> provideFeedRepository(
+    private GalleryResult.Mapper<PageViewModelMapper> provideFeedRepository(
         ) {
       return ProvideFeedPageRepositoryFactory.provide(dataModule, provideCacheRepository(), provideAuthProvider(), subscriptionStateProvider.get());
     }
@@ -720,7 +732,7 @@ public final class DaggerAppComponent {
      * Feeds case 59 (searchRepositoryProvider). Its arguments match provideFeedRepository except
      * for the factory.
      */
-    private GalleryPage.Mapper<PageViewModelMapper> provideSearchRepository(
+    private GalleryResult.Mapper<PageViewModelMapper> provideSearchRepository(
         ) {
       return ProvideSearchPageRepositoryFactory.provide(dataModule, provideCacheRepository(), provideAuthProvider(), subscriptionStateProvider.get());
     }
@@ -734,7 +746,7 @@ public final class DaggerAppComponent {
     }
 
     // Creates the binding selected by id.
-    private static final class SwitchingProvider<T> implements qa.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final int id;
@@ -755,13 +767,13 @@ public final class DaggerAppComponent {
         switch (id) {
           case 0: // AppOpenAdManager
           // Needs SubscriptionStatus, so the first App injection also reaches id 1.
-          return (T) ProvideAppOpenAdManagerFactory.provide(appComponentImpl.appComponentsModule, ma.b_2.a(appComponentImpl.appModule), appComponentImpl.subscriptionStateProvider.get());
+          return (T) ProvideAppOpenAdManagerFactory.provide(appComponentImpl.appComponentsModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule), appComponentImpl.subscriptionStateProvider.get());
 
           case 1: // SubscriptionStatus
           return (T) ProvideSubscriptionStatusFactory.provide(appComponentImpl.savedStateModule);
 
           case 2: // AvailabilityCheck
-          return (T) ProvideAvailabilityCheckFactory.provide(appComponentImpl.appComponentsModule, ma.c_2.a(appComponentImpl.appModule));
+          return (T) ProvideAvailabilityCheckFactory.provide(appComponentImpl.appComponentsModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 3: // AppPreferences
           // Built from SharedPreferences (id 4), which in turn needs Context (id 5).
@@ -771,7 +783,7 @@ public final class DaggerAppComponent {
           return (T) ProvideSharedPreferencesFactory.provide(appComponentImpl.appComponentsModule, appComponentImpl.contextProvider.get());
 
           case 5: // android.content.Context
-          return (T) ProvideContextFactory.provide(appComponentImpl.appComponentsModule, ma.b_2.a(appComponentImpl.appModule));
+          return (T) ProvideContextFactory.provide(appComponentImpl.appComponentsModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule));
 
           case 6: // AppConfig
           // AppConfig pulls in PurchaseRepository (7) and SubscriptionData (8). Id 8 needs
@@ -780,7 +792,7 @@ public final class DaggerAppComponent {
           return (T) ProvideAppConfigFactory.provide(appComponentImpl.appComponentsModule, appComponentImpl.purchaseRepositoryProvider.get(), appComponentImpl.subscriptionDataProvider.get());
 
           case 7: // PurchaseRepository
-          return (T) ProvidePurchaseRepositoryFactory.provide(appComponentImpl.appComponentsModule, ma.b_2.a(appComponentImpl.appModule));
+          return (T) ProvidePurchaseRepositoryFactory.provide(appComponentImpl.appComponentsModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule));
 
           case 8: // SubscriptionData
           return (T) ProvideSubscriptionDataFactory.provide(appComponentImpl.savedStateModule, appComponentImpl.subscriptionStateProvider.get(), appComponentImpl.subscriptionStateListenerProvider.get());
@@ -795,7 +807,7 @@ public final class DaggerAppComponent {
           // needs AppPreferences (3), which needs SharedPreferences (4), which needs Context (5).
           // One displayProvider.get() made before any of these has run reaches all six cases.
           case 11: // DisplayProvider
-          return (T) ProvideDisplayProviderFactory.provide(appComponentImpl.appComponentsModule, ma.b_2.a(appComponentImpl.appModule), appComponentImpl.cacheDataSourceProvider.get());
+          return (T) ProvideDisplayProviderFactory.provide(appComponentImpl.appComponentsModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule), appComponentImpl.cacheDataSourceProvider.get());
 
           case 12: // CacheDataSource
           return (T) ProvideCacheDataSourceFactory.provide(appComponentImpl.networkModule, appComponentImpl.preferenceStoreProvider.get());
@@ -855,7 +867,7 @@ public final class DaggerAppComponent {
           return (T) ProvideFiltersRepositoryFactory.provide(appComponentImpl.appComponentsModule);
 
           case 29: // ResourceProvider
-          return (T) ProvideResourceProviderFactory.provide(appComponentImpl.appComponentsModule, ma.b_2.a(appComponentImpl.appModule));
+          return (T) ProvideResourceProviderFactory.provide(appComponentImpl.appComponentsModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule));
 
           case 30: // ColorSelectListener
           return (T) ProvideColorSelectListenerFactory.provide(appComponentImpl.appComponentsModule);
@@ -893,7 +905,7 @@ public final class DaggerAppComponent {
           return (T) ProvideFavoritesDaoFactory.provide(appComponentImpl.workerModule, appComponentImpl.appDatabaseProvider.get());
 
           case 40: // AppDatabase
-          return (T) ProvideAppDatabaseFactory.provide(appComponentImpl.workerModule, ma.b_2.a(appComponentImpl.appModule));
+          return (T) ProvideAppDatabaseFactory.provide(appComponentImpl.workerModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule));
 
           case 41: // GalleryRepository
           return (T) ProvideGalleryRepositoryFactory.provide(appComponentImpl.cacheModule);
@@ -978,7 +990,7 @@ public final class DaggerAppComponent {
           return (T) ProvideWallpapersRepositoryFactory.provide(appComponentImpl.dataModule, appComponentImpl.galleryItemMapperProvider.get(), appComponentImpl.dispatchersProvider.get(), new ResultMapper(), appComponentImpl.provideFeedRepository());
 
           case 62: // StartInteractor
-          return (T) ProvideStartInteractorFactory.provide(appComponentImpl.appComponentsModule, ma.b_2.a(appComponentImpl.appModule));
+          return (T) ProvideStartInteractorFactory.provide(appComponentImpl.appComponentsModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule));
 
           case 63: // SubscriptionInteractor
           return (T) ProvideSubscriptionInteractorFactory.provide(appComponentImpl.savedStateModule, appComponentImpl.galleryStoreProvider.get());
@@ -994,7 +1006,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ActivityRetainedComponentBuilder implements ja.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
@@ -1002,7 +1014,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityRetainedComponent f() {
+    public ActivityRetainedComponent build() {
       return new ActivityRetainedComponentImpl(appComponentImpl);
     }
   }
@@ -1016,7 +1028,7 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedComponentImpl activityRetainedComponent = this;
 
-    private qa.a_2<fa.a_2> retainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> retainedLifecycleProvider;
 
     /**
      * initialize runs after appComponentImpl is set, and activityRetainedComponent is already this
@@ -1030,23 +1042,23 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.retainedLifecycleProvider = pa.a_2.a(new SwitchingProvider<fa.a_2>(appComponentImpl, activityRetainedComponent, 0));
+      this.retainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(appComponentImpl, activityRetainedComponent, 0));
     }
 
     @Override
-    public fa.a_2 retainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return retainedLifecycleProvider.get();
     }
 
     @Override
-    public ja.a_2 activityComponentBuilder(
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder(
         ) {
       // Every call gives a new builder, which still shares this retained component with every
       // activity built from it.
       return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponent);
     }
 
-    private static final class SwitchingProvider<T> implements qa.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1065,7 +1077,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0:
-          return (T) la.c_2.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -1073,7 +1085,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ActivityComponentBuilder implements ja.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1087,15 +1099,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activityParam) {
-      this.activity = pa.b_2.b(activityParam);
+    public ActivityComponentBuilder activity(Activity activityParam) {
+      this.activity = Preconditions.checkNotNull(activityParam);
       return this;
     }
 
     @Override
-    public ActivityComponent f() {
+    public ActivityComponent build() {
       // f() checks that an Activity was given through a(...) before it builds the component.
-      pa.b_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, new ActivityModule(), activity);
     }
   }
@@ -1115,7 +1127,7 @@ public final class DaggerAppComponent {
 
     private final Activity activity;
 
-    private qa.a_2<ActivityDependency> dependencyProvider;
+    private Provider<ActivityDependency> dependencyProvider;
 
     private ActivityComponentImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityModule activityModuleParam,
@@ -1130,7 +1142,7 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final ActivityModule activityModuleParam, final Activity activityParam) {
-      this.dependencyProvider = pa.a_2.a(new SwitchingProvider<ActivityDependency>(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, 0));
+      this.dependencyProvider = DoubleCheck.provider(new SwitchingProvider<ActivityDependency>(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, 0));
     }
 
     @Override
@@ -1146,21 +1158,30 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ka.a_2.c_2 viewModelFactories(
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(
         ) {
       // Each call builds a new ViewModelComponentBuilder and a new key set. Each view model
       // component built from it gets its own interactor providers.
-      return ka.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
+    }
+
+    /**
+     * The builder HiltViewModelFactory.createInternal asks for. Like getHiltInternalFactoryFactory,
+     * it gives a new builder on each call.
+     */
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
     @Override
-    public ja.c_2 fragmentComponentBuilder(
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder(
         ) {
       return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
     @Override
-    public ja.d_2 viewComponentBuilder(
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder(
         ) {
       return new ViewComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
@@ -1171,7 +1192,7 @@ public final class DaggerAppComponent {
      * the other leaves the two counts unequal.
      */
     public Set<String> getViewModelKeys() {
-      return v0_2.K(CategoriesViewModelKeyProvider.provide(), ChangerViewModelKeyProvider.provide(),
+      return ImmutableSet.of(CategoriesViewModelKeyProvider.provide(), ChangerViewModelKeyProvider.provide(),
           DownloadViewModelKeyProvider.provide(), FavoriteViewModelKeyProvider.provide(),
           FeedViewModelKeyProvider.provide(), HistoryViewModelKeyProvider.provide(),
           new String[]{HomeViewModelKeyProvider.provide(), InfoViewModelKeyProvider.provide(),
@@ -1192,7 +1213,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private static final class SwitchingProvider<T> implements qa.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1228,7 +1249,7 @@ public final class DaggerAppComponent {
   /**
    * One View per builder. f() checks that a(...) was called first.
    */
-  private static final class ViewComponentBuilder implements ja.d_2 {
+  private static final class ViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1246,14 +1267,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewComponentBuilder a(View viewParam) {
-      this.view = pa.b_2.b(viewParam);
+    public ViewComponentBuilder view(View viewParam) {
+      this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }
 
     @Override
-    public ViewComponent f() {
-      pa.b_2.a(view, View.class);
+    public ViewComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, view);
     }
   }
@@ -1322,7 +1343,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class FragmentComponentBuilder implements ja.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1340,16 +1361,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragmentParam) {
-      this.fragment = pa.b_2.b(fragmentParam);
+    public FragmentComponentBuilder fragment(Fragment fragmentParam) {
+      this.fragment = Preconditions.checkNotNull(fragmentParam);
       return this;
     }
 
     @Override
-    public FragmentComponent f() {
+    public FragmentComponent build() {
       // f() checks that a Fragment was given through a(...). A new FragmentModule is created for
       // every component.
-      pa.b_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, new FragmentModule(), fragment);
     }
   }
@@ -1369,7 +1390,7 @@ public final class DaggerAppComponent {
 
     private final FragmentModule fragmentModule;
 
-    private qa.a_2<BannerAd> bannerAdProvider;
+    private Provider<BannerAd> bannerAdProvider;
 
     private FragmentComponentImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
@@ -1388,14 +1409,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initializeFragment(final FragmentModule fragmentModuleParam,
         final Fragment fragment) {
-      this.bannerAdProvider = pa.a_2.a(new SwitchingProvider<BannerAd>(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl, 0));
+      this.bannerAdProvider = DoubleCheck.provider(new SwitchingProvider<BannerAd>(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl, 0));
     }
 
     @Override
-    public ka.a_2.c_2 viewModelFactories() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments hand back the activity's factories. A fragment and its host activity therefore
       // see the same key set and the same builder inputs.
-      return activityComponentImpl.viewModelFactories();
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -1482,7 +1503,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ja.f_2 viewWithFragmentComponentBuilder(
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder(
         ) {
       return new ViewWithFragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl);
     }
@@ -1517,12 +1538,12 @@ public final class DaggerAppComponent {
       WallpaperFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       // This provider belongs to the activity component. What it yields is tied to that activity,
       // and every fragment built under it reads the same provider.
-      WallpaperFragmentMembersInjector.injectSecondDependency(instance, activityComponentImpl.dependencyProvider.get());
-      WallpaperFragmentMembersInjector.injectFirstDependency(instance, bannerAdProvider.get());
+      WallpaperFragmentMembersInjector.injectAdInterstitial(instance, activityComponentImpl.dependencyProvider.get());
+      WallpaperFragmentMembersInjector.injectAdBanner(instance, bannerAdProvider.get());
       return instance;
     }
 
-    private static final class SwitchingProvider<T> implements qa.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1559,7 +1580,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ViewWithFragmentComponentBuilder implements ja.f_2 {
+  private static final class ViewWithFragmentComponentBuilder implements dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1581,14 +1602,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewWithFragmentComponentBuilder a(View viewParam) {
-      this.view = pa.b_2.b(viewParam);
+    public ViewWithFragmentComponentBuilder view(View viewParam) {
+      this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }
 
     @Override
-    public ViewWithFragmentComponent f() {
-      pa.b_2.a(view, View.class);
+    public ViewWithFragmentComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl, view);
     }
   }
@@ -1617,14 +1638,14 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ViewModelComponentBuilder implements ja.e_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
     private SavedStateHandle savedStateHandle;
 
-    private fa.c_2 entryPoint;
+    private ViewModelLifecycle entryPoint;
 
     private ViewModelComponentBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -1633,23 +1654,23 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder b(SavedStateHandle handle) {
-      this.savedStateHandle = pa.b_2.b(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder a(fa.c_2 entryPointParam) {
-      this.entryPoint = pa.b_2.b(entryPointParam);
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle entryPointParam) {
+      this.entryPoint = Preconditions.checkNotNull(entryPointParam);
       return this;
     }
 
     @Override
-    public ViewModelComponent f() {
+    public ViewModelComponent build() {
       // Both the SavedStateHandle and the entry point must be given before f(). Each component
       // gets new ViewModelModule and InfoModule instances.
-      pa.b_2.a(savedStateHandle, SavedStateHandle.class);
-      pa.b_2.a(entryPoint, fa.c_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(entryPoint, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, new ViewModelModule(), new InfoModule(), savedStateHandle, entryPoint);
     }
   }
@@ -1669,62 +1690,62 @@ public final class DaggerAppComponent {
 
     private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-    private qa.a_2<CategoriesViewModel> categoriesViewModelProvider;
+    private Provider<CategoriesViewModel> categoriesViewModelProvider;
 
-    private qa.a_2<ChangerViewModel> changerViewModelProvider;
+    private Provider<ChangerViewModel> changerViewModelProvider;
 
-    private qa.a_2<DownloadViewModel> downloadViewModelProvider;
+    private Provider<DownloadViewModel> downloadViewModelProvider;
 
-    private qa.a_2<FavoriteViewModel> favoriteViewModelProvider;
+    private Provider<FavoriteViewModel> favoriteViewModelProvider;
 
-    private qa.a_2<FeedViewModel> feedViewModelProvider;
+    private Provider<FeedViewModel> feedViewModelProvider;
 
-    private qa.a_2<HistoryViewModel> historyViewModelProvider;
+    private Provider<HistoryViewModel> historyViewModelProvider;
 
-    private qa.a_2<HistoryInteractor> historyInteractorProvider;
+    private Provider<HistoryInteractor> historyInteractorProvider;
 
-    private qa.a_2<HomeViewModel> homeViewModelProvider;
+    private Provider<HomeViewModel> homeViewModelProvider;
 
-    private qa.a_2<InfoViewModel> infoViewModelProvider;
+    private Provider<InfoViewModel> infoViewModelProvider;
 
-    private qa.a_2<InfoInteractor> infoInteractorProvider;
+    private Provider<InfoInteractor> infoInteractorProvider;
 
-    private qa.a_2<PicContent.Mapper<InfoItem>> infoDataProvider;
+    private Provider<PicResult.Mapper<PicDto>> infoDataProvider;
 
-    private qa.a_2<PicContent.Mapper<InfoState>> infoStateProvider;
+    private Provider<PicResult.Mapper<InfoState>> infoStateProvider;
 
-    private qa.a_2<InfoNavigator> infoNavigatorProvider;
+    private Provider<InfoNavigator> infoNavigatorProvider;
 
-    private qa.a_2<PicRepository> picRepositoryProvider;
+    private Provider<PicRepository> picRepositoryProvider;
 
-    private qa.a_2<PicDataSource> picDataSourceProvider;
+    private Provider<PicDataSource> picDataSourceProvider;
 
-    private qa.a_2<PicPagingSource> pagingSourceProvider;
+    private Provider<PicPagingSource> pagingSourceProvider;
 
-    private qa.a_2<LanguagesViewModel> languagesViewModelProvider;
+    private Provider<LanguagesViewModel> languagesViewModelProvider;
 
-    private qa.a_2<MainViewModel> mainViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
 
-    private qa.a_2<ResolutionViewModel> resolutionViewModelProvider;
+    private Provider<ResolutionViewModel> resolutionViewModelProvider;
 
-    private qa.a_2<SearchViewModel> searchViewModelProvider;
+    private Provider<SearchViewModel> searchViewModelProvider;
 
-    private qa.a_2<SettingsViewModel> settingsViewModelProvider;
+    private Provider<SettingsViewModel> settingsViewModelProvider;
 
-    private qa.a_2<SimilarViewModel> similarViewModelProvider;
+    private Provider<SimilarViewModel> similarViewModelProvider;
 
-    private qa.a_2<StartViewModel> startViewModelProvider;
+    private Provider<StartViewModel> startViewModelProvider;
 
-    private qa.a_2<SubscriptionViewModel> subscriptionViewModelProvider;
+    private Provider<SubscriptionViewModel> subscriptionViewModelProvider;
 
-    private qa.a_2<WallpaperViewModel> wallpaperViewModelProvider;
+    private Provider<WallpaperViewModel> wallpaperViewModelProvider;
 
-    private qa.a_2<WallpapersViewModel> wallpapersViewModelProvider;
+    private Provider<WallpapersViewModel> wallpapersViewModelProvider;
 
     private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         ViewModelModule viewModelModuleParam, InfoModule hiltModuleParam, SavedStateHandle savedStateHandleParam,
-        fa.c_2 entryPointParam) {
+        ViewModelLifecycle entryPointParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.viewModelModule = viewModelModuleParam;
@@ -1738,8 +1759,8 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initializeViewModels(final ViewModelModule viewModelModuleParam,
         final InfoModule hiltModuleParam, final SavedStateHandle savedStateHandleParam,
-        final fa.c_2 entryPointParam) {
-      // View model providers are stored bare, not passed through pa.a_2.a like the interactor
+        final ViewModelLifecycle entryPointParam) {
+      // View model providers are stored bare, not passed through DoubleCheck.provider like the interactor
       // chain below. Their get() runs a constructor, so every call produces a new view model
       // instance.
       this.categoriesViewModelProvider = new SwitchingProvider<CategoriesViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
@@ -1749,19 +1770,19 @@ public final class DaggerAppComponent {
       this.feedViewModelProvider = new SwitchingProvider<FeedViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 4);
       // historyInteractorProvider (id 6) is assigned before historyViewModelProvider (id 5). The
       // order is harmless, because HistoryViewModel reads the field only when its own get() runs.
-      this.historyInteractorProvider = pa.a_2.a(new SwitchingProvider<HistoryInteractor>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 6));
+      this.historyInteractorProvider = DoubleCheck.provider(new SwitchingProvider<HistoryInteractor>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 6));
       this.historyViewModelProvider = new SwitchingProvider<HistoryViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 5);
       this.homeViewModelProvider = new SwitchingProvider<HomeViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 7);
-      this.infoDataProvider = pa.a_2.a(new SwitchingProvider<PicContent.Mapper<InfoItem>>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 10));
-      this.infoNavigatorProvider = pa.a_2.a(new SwitchingProvider<InfoNavigator>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 12));
-      this.infoStateProvider = pa.a_2.a(new SwitchingProvider<PicContent.Mapper<InfoState>>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 11));
+      this.infoDataProvider = DoubleCheck.provider(new SwitchingProvider<PicResult.Mapper<PicDto>>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 10));
+      this.infoNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<InfoNavigator>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 12));
+      this.infoStateProvider = DoubleCheck.provider(new SwitchingProvider<PicResult.Mapper<InfoState>>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 11));
       // The info chain is assigned from its leaves up: paging source, data source, repository,
       // interactor. As elsewhere, the order only matters if some get() were called during this
       // method.
-      this.pagingSourceProvider = pa.a_2.a(new SwitchingProvider<PicPagingSource>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 15));
-      this.picDataSourceProvider = pa.a_2.a(new SwitchingProvider<PicDataSource>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 14));
-      this.picRepositoryProvider = pa.a_2.a(new SwitchingProvider<PicRepository>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 13));
-      this.infoInteractorProvider = pa.a_2.a(new SwitchingProvider<InfoInteractor>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 9));
+      this.pagingSourceProvider = DoubleCheck.provider(new SwitchingProvider<PicPagingSource>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 15));
+      this.picDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<PicDataSource>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 14));
+      this.picRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PicRepository>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 13));
+      this.infoInteractorProvider = DoubleCheck.provider(new SwitchingProvider<InfoInteractor>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 9));
       this.infoViewModelProvider = new SwitchingProvider<InfoViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 8);
       this.languagesViewModelProvider = new SwitchingProvider<LanguagesViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 16);
       this.mainViewModelProvider = new SwitchingProvider<MainViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 17);
@@ -1776,16 +1797,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<String, qa.a_2<ViewModel>> getHiltViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The keys are fully qualified class names written as string literals. Renaming or moving a
       // view model class leaves its entry under the old string until this line is edited. The raw
-      // (qa.a_2) casts are needed because a provider of CategoriesViewModel is not a provider of
+      // (Provider) casts are needed because a provider of CategoriesViewModel is not a provider of
       // ViewModel under Java's invariant generics. The 18 here equals the number of f(...) entries
       // chained after it.
-      return m0_2.<String, qa.a_2<ViewModel>>a(18).f("telvanex.hd.wallpapers.presentation.categories.CategoriesViewModel", (qa.a_2) categoriesViewModelProvider).f("telvanex.hd.wallpapers.presentation.changer.ChangerViewModel", (qa.a_2) changerViewModelProvider).f("telvanex.hd.wallpapers.presentation.dialogs.DownloadViewModel", (qa.a_2) downloadViewModelProvider).f("telvanex.hd.wallpapers.presentation.favorite.FavoriteViewModel", (qa.a_2) favoriteViewModelProvider).f("telvanex.hd.wallpapers.presentation.feed.FeedViewModel", (qa.a_2) feedViewModelProvider).f("telvanex.hd.wallpapers.presentation.history.HistoryViewModel", (qa.a_2) historyViewModelProvider).f("telvanex.hd.wallpapers.presentation.home.HomeViewModel", (qa.a_2) homeViewModelProvider).f("telvanex.hd.wallpapers.presentation.wallpaper.info.InfoViewModel", (qa.a_2) infoViewModelProvider).f("telvanex.hd.wallpapers.presentation.settings.language.LanguagesViewModel", (qa.a_2) languagesViewModelProvider).f("telvanex.hd.wallpapers.presentation.main.MainViewModel", (qa.a_2) mainViewModelProvider).f("telvanex.hd.wallpapers.presentation.settings.resolution.ResolutionViewModel", (qa.a_2) resolutionViewModelProvider).f("telvanex.hd.wallpapers.presentation.search.SearchViewModel", (qa.a_2) searchViewModelProvider).f("telvanex.hd.wallpapers.presentation.settings.SettingsViewModel", (qa.a_2) settingsViewModelProvider).f("telvanex.hd.wallpapers.presentation.wallpapers.SimilarViewModel", (qa.a_2) similarViewModelProvider).f("telvanex.hd.wallpapers.presentation.start.StartViewModel", (qa.a_2) startViewModelProvider).f("telvanex.hd.wallpapers.presentation.subscribe.SubscriptionViewModel", (qa.a_2) subscriptionViewModelProvider).f("telvanex.hd.wallpapers.presentation.wallpaper.WallpaperViewModel", (qa.a_2) wallpaperViewModelProvider).f("telvanex.hd.wallpapers.presentation.wallpapers.WallpapersViewModel", (qa.a_2) wallpapersViewModelProvider).a();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(18).put("telvanex.hd.wallpapers.presentation.categories.CategoriesViewModel", (Provider) categoriesViewModelProvider).put("telvanex.hd.wallpapers.presentation.changer.ChangerViewModel", (Provider) changerViewModelProvider).put("telvanex.hd.wallpapers.presentation.dialogs.DownloadViewModel", (Provider) downloadViewModelProvider).put("telvanex.hd.wallpapers.presentation.favorite.FavoriteViewModel", (Provider) favoriteViewModelProvider).put("telvanex.hd.wallpapers.presentation.feed.FeedViewModel", (Provider) feedViewModelProvider).put("telvanex.hd.wallpapers.presentation.history.HistoryViewModel", (Provider) historyViewModelProvider).put("telvanex.hd.wallpapers.presentation.home.HomeViewModel", (Provider) homeViewModelProvider).put("telvanex.hd.wallpapers.presentation.wallpaper.info.InfoViewModel", (Provider) infoViewModelProvider).put("telvanex.hd.wallpapers.presentation.settings.language.LanguagesViewModel", (Provider) languagesViewModelProvider).put("telvanex.hd.wallpapers.presentation.main.MainViewModel", (Provider) mainViewModelProvider).put("telvanex.hd.wallpapers.presentation.settings.resolution.ResolutionViewModel", (Provider) resolutionViewModelProvider).put("telvanex.hd.wallpapers.presentation.search.SearchViewModel", (Provider) searchViewModelProvider).put("telvanex.hd.wallpapers.presentation.settings.SettingsViewModel", (Provider) settingsViewModelProvider).put("telvanex.hd.wallpapers.presentation.wallpapers.SimilarViewModel", (Provider) similarViewModelProvider).put("telvanex.hd.wallpapers.presentation.start.StartViewModel", (Provider) startViewModelProvider).put("telvanex.hd.wallpapers.presentation.subscribe.SubscriptionViewModel", (Provider) subscriptionViewModelProvider).put("telvanex.hd.wallpapers.presentation.wallpaper.WallpaperViewModel", (Provider) wallpaperViewModelProvider).put("telvanex.hd.wallpapers.presentation.wallpapers.WallpapersViewModel", (Provider) wallpapersViewModelProvider).build();
     }
 
-    private static final class SwitchingProvider<T> implements qa.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;

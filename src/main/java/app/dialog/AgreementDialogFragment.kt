@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.Urls
-import hg.AgreementDialogBinding
+import telvanex.hd.wallpapers.databinding.AgreementDialogBinding
 import telvanex.hd.wallpapers.R
 
 class AgreementDialogFragment : DialogFragment() {

@@ -24,12 +24,13 @@ class ChefSnackbar(
             setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             setPadding(0, 0, 0, 0)
         }
+        content.onDismiss = { dismiss() }
     }
 
     fun showState(state: WallpaperState): ChefSnackbar {
         // actionType is used as the display duration, so it must hold a value
         // BaseTransientBottomBar accepts.
-        setDuration(state.actionType)
+        setDuration(state.getActionType())
         content.bind(state)
         show()
         return this

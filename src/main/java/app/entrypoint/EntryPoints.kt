@@ -12,6 +12,6 @@ object EntryPoints {
     entryPoint: Class<T>,
   ): T {
     // looks the entry point up on the component of the application context
-    return ea.a_2.a(ia.a_2.a(context.applicationContext), entryPoint)
+    return dagger.hilt.EntryPoints.get(dagger.hilt.android.internal.Contexts.getApplication(context.applicationContext), entryPoint)
   }
 }

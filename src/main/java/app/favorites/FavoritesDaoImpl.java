@@ -2,19 +2,19 @@ package app.favorites;
 
 import android.database.Cursor;
 
-import j1.h_2;
-import j1.i_2;
-import j1.q_2;
-import j1.t_2;
-import j1.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l1.a_2;
-import l1.b_2;
-import n1.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import telvanex.hd.wallpapers.data.gallery.db.Wallpaper;
 import telvanex.hd.wallpapers.model.Links;
@@ -25,140 +25,140 @@ import telvanex.hd.wallpapers.model.Links;
  * once as a favorite and once as history.
  */
 public final class FavoritesDaoImpl implements FavoritesDao {
-    private final q_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2<Wallpaper> __insertionAdapterOfWallpaper;
+    private final EntityInsertionAdapter<Wallpaper> __insertionAdapterOfWallpaper;
 
-    private final i_2<Wallpaper> __insertionAdapterOfWallpaper_1;
+    private final EntityInsertionAdapter<Wallpaper> __insertionAdapterOfWallpaper_1;
 
-    private final h_2<Wallpaper> __deletionAdapterOfWallpaper;
+    private final EntityDeletionOrUpdateAdapter<Wallpaper> __deletionAdapterOfWallpaper;
 
-    private final h_2<Wallpaper> __updateAdapterOfWallpaper;
+    private final EntityDeletionOrUpdateAdapter<Wallpaper> __updateAdapterOfWallpaper;
 
-    private final y_2 __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public FavoritesDaoImpl(final q_2 database) {
+    public FavoritesDaoImpl(final RoomDatabase database) {
         super();
         this.__db = database;
-        this.__insertionAdapterOfWallpaper = new i_2<Wallpaper>(database) {
+        this.__insertionAdapterOfWallpaper = new EntityInsertionAdapter<Wallpaper>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // With OR IGNORE a row that conflicts with an existing one is skipped and the
                 // stored row is left unchanged.
                 return "INSERT OR IGNORE INTO `favorites` (`id`,`width`,`height`,`preview`,`original`,`promoted`,`originalWidth`,`originalHeight`,`isHistory`,`portrait`,`landscape`,`source`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final k_2 statement, final Wallpaper entity) {
+            protected void bind(final SupportSQLiteStatement statement, final Wallpaper entity) {
                 // Placeholder indexes 1 to 12 must follow the column list above; adding or
                 // reordering a column means renumbering every binding here and in the other
                 // adapters.
-                statement.N(1, entity.getId());
-                statement.N(2, entity.getWidth());
-                statement.N(3, entity.getHeight());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getWidth());
+                statement.bindLong(3, entity.getHeight());
                 // Nullable strings are bound as explicit NULL rather than skipped, so a reused
                 // statement never keeps a value from a previous entity.
                 if (entity.getPreview() == null) {
-                    statement.o0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, entity.getPreview());
+                    statement.bindString(4, entity.getPreview());
                 }
                 if (entity.getOriginal() == null) {
-                    statement.o0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, entity.getOriginal());
+                    statement.bindString(5, entity.getOriginal());
                 }
-                statement.N(6, entity.getPromoted());
-                statement.N(7, entity.getOriginalWidth());
-                statement.N(8, entity.getOriginalHeight());
+                statement.bindLong(6, entity.getPromoted());
+                statement.bindLong(7, entity.getOriginalWidth());
+                statement.bindLong(8, entity.getOriginalHeight());
                 // The flag is stored as integer 1 or 0, which is what the isHistory = 0 and
                 // isHistory = 1 filters below rely on.
                 final int _tmp = entity.isHistory() ? 1 : 0;
-                statement.N(9, _tmp);
+                statement.bindLong(9, _tmp);
                 // getLinks() must not be null, as its getters are called without a check; the
                 // three link strings themselves may be null.
                 final Links _tmpLinks = entity.getLinks();
                 if (_tmpLinks.getPortrait() == null) {
-                    statement.o0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.s(10, _tmpLinks.getPortrait());
+                    statement.bindString(10, _tmpLinks.getPortrait());
                 }
                 if (_tmpLinks.getLandscape() == null) {
-                    statement.o0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.s(11, _tmpLinks.getLandscape());
+                    statement.bindString(11, _tmpLinks.getLandscape());
                 }
                 if (_tmpLinks.getSource() == null) {
-                    statement.o0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.s(12, _tmpLinks.getSource());
+                    statement.bindString(12, _tmpLinks.getSource());
                 }
             }
         };
-        this.__insertionAdapterOfWallpaper_1 = new i_2<Wallpaper>(database) {
+        this.__insertionAdapterOfWallpaper_1 = new EntityInsertionAdapter<Wallpaper>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Same bindings as the adapter above, but a conflicting row makes the statement
                 // fail instead of being skipped.
                 return "INSERT OR ABORT INTO `favorites` (`id`,`width`,`height`,`preview`,`original`,`promoted`,`originalWidth`,`originalHeight`,`isHistory`,`portrait`,`landscape`,`source`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final k_2 statement, final Wallpaper entity) {
-                statement.N(1, entity.getId());
-                statement.N(2, entity.getWidth());
-                statement.N(3, entity.getHeight());
+            protected void bind(final SupportSQLiteStatement statement, final Wallpaper entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getWidth());
+                statement.bindLong(3, entity.getHeight());
                 if (entity.getPreview() == null) {
-                    statement.o0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, entity.getPreview());
+                    statement.bindString(4, entity.getPreview());
                 }
                 if (entity.getOriginal() == null) {
-                    statement.o0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, entity.getOriginal());
+                    statement.bindString(5, entity.getOriginal());
                 }
-                statement.N(6, entity.getPromoted());
-                statement.N(7, entity.getOriginalWidth());
-                statement.N(8, entity.getOriginalHeight());
+                statement.bindLong(6, entity.getPromoted());
+                statement.bindLong(7, entity.getOriginalWidth());
+                statement.bindLong(8, entity.getOriginalHeight());
                 final int _tmp = entity.isHistory() ? 1 : 0;
-                statement.N(9, _tmp);
+                statement.bindLong(9, _tmp);
                 final Links _tmpLinks = entity.getLinks();
                 if (_tmpLinks.getPortrait() == null) {
-                    statement.o0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.s(10, _tmpLinks.getPortrait());
+                    statement.bindString(10, _tmpLinks.getPortrait());
                 }
                 if (_tmpLinks.getLandscape() == null) {
-                    statement.o0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.s(11, _tmpLinks.getLandscape());
+                    statement.bindString(11, _tmpLinks.getLandscape());
                 }
                 if (_tmpLinks.getSource() == null) {
-                    statement.o0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.s(12, _tmpLinks.getSource());
+                    statement.bindString(12, _tmpLinks.getSource());
                 }
             }
         };
-        this.__deletionAdapterOfWallpaper = new h_2<Wallpaper>(database) {
+        this.__deletionAdapterOfWallpaper = new EntityDeletionOrUpdateAdapter<Wallpaper>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Only the row whose id and history flag both match is removed, so deleting a
                 // favorite keeps a history entry with the same id.
                 return "DELETE FROM `favorites` WHERE `id` = ? AND `isHistory` = ?";
             }
 
             @Override
-            protected void i(final k_2 statement, final Wallpaper entity) {
-                statement.N(1, entity.getId());
+            protected void bind(final SupportSQLiteStatement statement, final Wallpaper entity) {
+                statement.bindLong(1, entity.getId());
                 final int _tmp = entity.isHistory() ? 1 : 0;
-                statement.N(2, _tmp);
+                statement.bindLong(2, _tmp);
             }
         };
-        this.__updateAdapterOfWallpaper = new h_2<Wallpaper>(database) {
+        this.__updateAdapterOfWallpaper = new EntityDeletionOrUpdateAdapter<Wallpaper>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Parameters 13 and 14 are the WHERE key, taken from the same entity as the SET
                 // values. An update therefore never moves a row to another id or flips it between
                 // favorite and history.
@@ -166,50 +166,50 @@ public final class FavoritesDaoImpl implements FavoritesDao {
             }
 
             @Override
-            protected void i(final k_2 statement, final Wallpaper entity) {
-                statement.N(1, entity.getId());
-                statement.N(2, entity.getWidth());
-                statement.N(3, entity.getHeight());
+            protected void bind(final SupportSQLiteStatement statement, final Wallpaper entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getWidth());
+                statement.bindLong(3, entity.getHeight());
                 if (entity.getPreview() == null) {
-                    statement.o0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, entity.getPreview());
+                    statement.bindString(4, entity.getPreview());
                 }
                 if (entity.getOriginal() == null) {
-                    statement.o0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, entity.getOriginal());
+                    statement.bindString(5, entity.getOriginal());
                 }
-                statement.N(6, entity.getPromoted());
-                statement.N(7, entity.getOriginalWidth());
-                statement.N(8, entity.getOriginalHeight());
+                statement.bindLong(6, entity.getPromoted());
+                statement.bindLong(7, entity.getOriginalWidth());
+                statement.bindLong(8, entity.getOriginalHeight());
                 final int _tmp = entity.isHistory() ? 1 : 0;
-                statement.N(9, _tmp);
+                statement.bindLong(9, _tmp);
                 final Links _tmpLinks = entity.getLinks();
                 if (_tmpLinks.getPortrait() == null) {
-                    statement.o0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.s(10, _tmpLinks.getPortrait());
+                    statement.bindString(10, _tmpLinks.getPortrait());
                 }
                 if (_tmpLinks.getLandscape() == null) {
-                    statement.o0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.s(11, _tmpLinks.getLandscape());
+                    statement.bindString(11, _tmpLinks.getLandscape());
                 }
                 if (_tmpLinks.getSource() == null) {
-                    statement.o0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.s(12, _tmpLinks.getSource());
+                    statement.bindString(12, _tmpLinks.getSource());
                 }
                 // These repeat parameters 1 and 9 and must stay in step with the WHERE clause.
-                statement.N(13, entity.getId());
+                statement.bindLong(13, entity.getId());
                 final int _tmp_1 = entity.isHistory() ? 1 : 0;
-                statement.N(14, _tmp_1);
+                statement.bindLong(14, _tmp_1);
             }
         };
-        this.__preparedStmtOfClear = new y_2(database) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // No filter, so this removes history entries as well as favorites.
                 final String _query = "DELETE FROM favorites";
                 return _query;
@@ -229,12 +229,12 @@ public final class FavoritesDaoImpl implements FavoritesDao {
         // EXISTS yields exactly one row holding 0 or 1; an id present only as a history entry
         // gives false.
         final String _sql = "SELECT EXISTS(SELECT * FROM favorites WHERE id = ? AND isHistory = 0)";
-        final t_2 _statement = t_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.N(_argIndex, id);
-        this.__db.d();
-        final q_2 db = this.__db;
-        final Cursor _cursor = b_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, id);
+        this.__db.assertNotSuspendingTransaction();
+        final RoomDatabase db = this.__db;
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final boolean _result;
             // An empty cursor is still treated as not a favorite.
@@ -250,36 +250,36 @@ public final class FavoritesDaoImpl implements FavoritesDao {
         finally {
             // Runs on every path, including when reading the cursor throws.
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
     @Override
     public void delete(final Wallpaper entity) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // Matching is by id and history flag, as in the DELETE above; no matching row means
             // nothing is removed.
-            this.__deletionAdapterOfWallpaper.j(entity);
-            this.__db.B();
+            this.__deletionAdapterOfWallpaper.handle(entity);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public long insert(final Wallpaper entity) {
         long _result = 0;
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // Uses the OR IGNORE adapter, so inserting an existing favorite or history entry
             // leaves the stored row as it was.
-            _result = this.__insertionAdapterOfWallpaper.k(entity);
-            this.__db.B();
+            _result = this.__insertionAdapterOfWallpaper.insertAndReturnId(entity);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
         return _result;
     }
@@ -288,12 +288,12 @@ public final class FavoritesDaoImpl implements FavoritesDao {
     @Override
     public boolean upsert(final Wallpaper entity) {
         boolean _result = false;
-        this.__db.e();
+        this.__db.beginTransaction();
         try {
             _result = FavoritesDao.Helper.upsert(FavoritesDaoImpl.this, entity);
-            this.__db.B();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
         return _result;
     }
@@ -303,24 +303,24 @@ public final class FavoritesDaoImpl implements FavoritesDao {
         // Matches isHistory = 1 exactly; only 0 and 1 are ever written, and a row with any other
         // value would appear in neither list.
         final String _sql = "SELECT * FROM favorites WHERE isHistory = 1";
-        final t_2 _statement = t_2.e(_sql, 0);
-        this.__db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name once before the loop, so the order of columns in
             // SELECT * does not matter.
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-            final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-            final int _cursorIndexOfPreview = a_2.e(_cursor, "preview");
-            final int _cursorIndexOfOriginal = a_2.e(_cursor, "original");
-            final int _cursorIndexOfPromoted = a_2.e(_cursor, "promoted");
-            final int _cursorIndexOfOriginalWidth = a_2.e(_cursor, "originalWidth");
-            final int _cursorIndexOfOriginalHeight = a_2.e(_cursor, "originalHeight");
-            final int _cursorIndexOfIsHistory = a_2.e(_cursor, "isHistory");
-            final int _cursorIndexOfPortrait = a_2.e(_cursor, "portrait");
-            final int _cursorIndexOfLandscape = a_2.e(_cursor, "landscape");
-            final int _cursorIndexOfSource = a_2.e(_cursor, "source");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+            final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+            final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+            final int _cursorIndexOfOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "original");
+            final int _cursorIndexOfPromoted = CursorUtil.getColumnIndexOrThrow(_cursor, "promoted");
+            final int _cursorIndexOfOriginalWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "originalWidth");
+            final int _cursorIndexOfOriginalHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "originalHeight");
+            final int _cursorIndexOfIsHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "isHistory");
+            final int _cursorIndexOfPortrait = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait");
+            final int _cursorIndexOfLandscape = CursorUtil.getColumnIndexOrThrow(_cursor, "landscape");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
             // Presized to the row count; an empty table gives an empty list, never null.
             final List<Wallpaper> _result = new ArrayList<Wallpaper>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -385,7 +385,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
         }
         finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
@@ -393,22 +393,22 @@ public final class FavoritesDaoImpl implements FavoritesDao {
     public List<Wallpaper> get() {
         // Same mapping as getHistory, but restricted to favorites with isHistory = 0.
         final String _sql = "SELECT * FROM favorites WHERE isHistory = 0";
-        final t_2 _statement = t_2.e(_sql, 0);
-        this.__db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-            final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-            final int _cursorIndexOfPreview = a_2.e(_cursor, "preview");
-            final int _cursorIndexOfOriginal = a_2.e(_cursor, "original");
-            final int _cursorIndexOfPromoted = a_2.e(_cursor, "promoted");
-            final int _cursorIndexOfOriginalWidth = a_2.e(_cursor, "originalWidth");
-            final int _cursorIndexOfOriginalHeight = a_2.e(_cursor, "originalHeight");
-            final int _cursorIndexOfIsHistory = a_2.e(_cursor, "isHistory");
-            final int _cursorIndexOfPortrait = a_2.e(_cursor, "portrait");
-            final int _cursorIndexOfLandscape = a_2.e(_cursor, "landscape");
-            final int _cursorIndexOfSource = a_2.e(_cursor, "source");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+            final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+            final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+            final int _cursorIndexOfOriginal = CursorUtil.getColumnIndexOrThrow(_cursor, "original");
+            final int _cursorIndexOfPromoted = CursorUtil.getColumnIndexOrThrow(_cursor, "promoted");
+            final int _cursorIndexOfOriginalWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "originalWidth");
+            final int _cursorIndexOfOriginalHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "originalHeight");
+            final int _cursorIndexOfIsHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "isHistory");
+            final int _cursorIndexOfPortrait = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait");
+            final int _cursorIndexOfLandscape = CursorUtil.getColumnIndexOrThrow(_cursor, "landscape");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
             final List<Wallpaper> _result = new ArrayList<Wallpaper>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Wallpaper _item;
@@ -466,7 +466,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
         }
         finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.findings;
 
-import eb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Finding implements Comparable<Finding> {
 
@@ -11,7 +11,7 @@ public abstract class Finding implements Comparable<Finding> {
     public int compareTo(Finding other) {
         // Ordering follows the Severity enum's declaration order, so WARNING sorts first and
         // HIDDEN last.
-        m_2.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int severityCompare = getSeverity().compareTo(other.getSeverity());
         return (severityCompare == 0 && !isDismissed() && other.isDismissed()) ? 1 : severityCompare;
     }

@@ -9,5 +9,5 @@ public enum Severity {
     HIDDEN,
     ;
 
-    private static final xa.a_2 levels = xa.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<Severity> levels = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

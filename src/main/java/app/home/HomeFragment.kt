@@ -12,9 +12,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.DisplayProvider
-import filters.FiltersState
+import page.PageViewModelMapper as FiltersState
 import javax.inject.Inject
-import preferences.PreferenceStore
+import store.AppPreferences as PreferenceStore
 import app.util.dpToPx
 import telvanex.hd.wallpapers.R
 import telvanex.hd.wallpapers.databinding.FragmentHomeBinding
@@ -44,7 +44,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(Fra
 
   private fun ifAttached(item: Context.() -> Unit) {
     // requireContext throws when there is no context, so item runs only after both checks pass.
-    if (n0() && D() != null) {
+    if (isAdded && context != null) {
       item(requireContext())
     }
   }
@@ -95,14 +95,14 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(Fra
   private fun maybeShowRatingPrompt() {
     // The review request fires only from the third download on, and only when x() is a
     // MainActivity.
-    if (downloadsStore.downloadsCount > 2) {
-      (x() as? MainActivity)?.requestReview()
+    if (downloadsStore.read() > 2) {
+      (activity as? MainActivity)?.requestReview()
     }
   }
 
-  override fun resetScrollPosition() {
-    super.resetScrollPosition()
-    binding.recyclerView.P1(0)
+  override fun scrollToTop() {
+    super.scrollToTop()
+    binding.recyclerView.scrollToPosition(0)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(Fra
     downloadsStore = DownloadsCountPreference(preferenceDataStore)
 
     // Both storage permissions are requested, but only when write access is not yet granted.
-    if (androidx.core.content.a_2.a(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+    if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
       permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
     }
 

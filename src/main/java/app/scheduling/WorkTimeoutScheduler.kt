@@ -3,9 +3,9 @@ package app.scheduling
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
 import java.util.concurrent.TimeUnit
-import y1.u_2
+import androidx.work.RunnableScheduler
 
-class WorkTimeoutScheduler @JvmOverloads constructor(private val runnableScheduler: u_2, private val launcher: WorkLauncher,
+class WorkTimeoutScheduler @JvmOverloads constructor(private val runnableScheduler: RunnableScheduler, private val launcher: WorkLauncher,
                            private val timeoutMs: Long = TimeUnit.MINUTES.toMillis(90)) {
 
     private val lock = Any()
@@ -15,7 +15,7 @@ class WorkTimeoutScheduler @JvmOverloads constructor(private val runnableSchedul
     private val tokens = LinkedHashMap<StartStopToken, Runnable>()
 
     private fun onTimeout(token: StartStopToken) {
-        launcher.c(token, STOP_REASON_TIMEOUT)
+        launcher.stopWorkWithReason(token, STOP_REASON_TIMEOUT)
     }
 
     companion object{
@@ -30,7 +30,7 @@ class WorkTimeoutScheduler @JvmOverloads constructor(private val runnableSchedul
             this@WorkTimeoutScheduler.tokens.remove(token)
         }
         runnable?.let {
-            runnableScheduler.b(it)
+            runnableScheduler.cancel(it)
         }
     }
 
@@ -39,6 +39,6 @@ class WorkTimeoutScheduler @JvmOverloads constructor(private val runnableSchedul
         synchronized(lock) {
             tokens.put(token, onTimeout)
         }
-        runnableScheduler.a(timeoutMs, onTimeout)
+        runnableScheduler.scheduleWithDelay(timeoutMs, onTimeout)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.list.PageViewModelMapper
+import page.PageViewModelMapper
 import app.util.dpToPx
 import telvanex.hd.wallpapers.R
 import telvanex.hd.wallpapers.databinding.FragmentSearchBinding
@@ -28,7 +28,6 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(Frag
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,8 +40,8 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(Frag
         with(binding) {
             toolbar.setNavigationOnClickListener(::onNavigateClick)
 
-            viewModel.results.observe(viewLifecycleOwner) { bindGallery(adapter, it) }
-            viewModel.events.observe(viewLifecycleOwner) { bindRefresh(it) }
+            viewModel.getResults().observe(viewLifecycleOwner) { bindGallery(adapter, it) }
+            viewModel.getEvents().observe(viewLifecycleOwner) { bindRefresh(it) }
 
             // Expanded on open, so the query field shows at once.
             searchView.isIconified = false

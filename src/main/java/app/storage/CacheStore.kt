@@ -43,7 +43,7 @@ interface CacheStore {
     }
 
     override suspend fun clearCache() {
-      com.bumptech.glide.b_2.d(context).b()
+      com.bumptech.glide.Glide.get(context).clearDiskCache()
     }
   }
 }

@@ -17,7 +17,7 @@ fun Context.getAppName(): String {
     } catch (t: Exception) {
         ""
     }
-    if (fromPackageManager.isNotBlank) return fromPackageManager
+    if (fromPackageManager.isNotBlank()) return fromPackageManager
 
     val labelRes = applicationInfo?.labelRes ?: 0
     val fromApplicationInfo = if (labelRes == 0) {
@@ -25,10 +25,10 @@ fun Context.getAppName(): String {
     } else {
         getString(labelRes)
     }.orEmpty()
-    if (fromApplicationInfo.isNotBlank) return fromApplicationInfo
+    if (fromApplicationInfo.isNotBlank()) return fromApplicationInfo
 
     val fromStringRes = getString(R.string.app_name)
-    return if (fromStringRes.isNotBlank) fromStringRes else "Unknown"
+    return if (fromStringRes.isNotBlank()) fromStringRes else "Unknown"
 }
 
 fun Activity.restartActivity() {

@@ -3,7 +3,7 @@ package domain.filters
 import core.CoroutineDispatchers
 import core.ErrorHandler
 import interactor.InteractorBase
-import presentation.filters.FiltersUi
+import page.PageViewModelMapper as FiltersUi
 
 interface CategoriesInteractor {
     suspend fun loadFilters(atFinish: () -> Unit, successful: (FiltersUi) -> Unit)

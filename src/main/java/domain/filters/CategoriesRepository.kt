@@ -1,6 +1,6 @@
 package domain.filters
 
-import base.FiltersInteractorBase
+import gallery.FiltersInteractorBase
 
 interface CategoriesRepository : FiltersInteractorBase {
     /**

@@ -3,7 +3,7 @@ package domain.filters
 import entities.AttributesEntity
 import gallery.GalleryItem
 import presentation.filters.CategoryItem
-import presentation.filters.NavigateFilter
+import navigation.NavigateFilter
 
 /**
  * A category shows its fields only through map, and each mapper decides which fields it keeps.
@@ -44,12 +44,15 @@ interface Category {
 
     class CategoryValue(
         private val id: Int,
-        private val name: String,
-        private val attr: AttributesEntity,
+        title: String,
+        attributes: AttributesEntity,
         private val background: String,
         private val sample: List<GalleryItem>
     ) :
         Category {
+        private val name = title
+        private val attr = attributes
+
         override fun <T> map(mapper: CategoryMapper<T>): T {
             // Arguments must stay in the order CategoryMapper.build declares: id, name, attr,
             // background, sample.

@@ -6,7 +6,7 @@ import categories.HeaderSize
 import categories.TextHeaderItem
 import colors.ColorsItem
 import presentation.filters.CategoryItem
-import presentation.filters.FiltersUi
+import page.PageViewModelMapper as FiltersUi
 import telvanex.hd.wallpapers.R
 
 /**

@@ -3,7 +3,7 @@ package presentation.resolution
 import android.view.View
 import carousel.AdapterItem
 import carousel.CarouselView
-import settings.ChangeResolution
+import config.ChangeResolution
 
 class ResolutionItem(
     private val text: String,

@@ -12,7 +12,7 @@ import app.util.dpToPx
 import app.util.withArguments
 import kotlin.reflect.KProperty
 import telvanex.hd.wallpapers.R
-import telvanex.hd.wallpapers.WallpaperRequest
+import telvanex.hd.wallpapers.Filter as WallpaperRequest
 import telvanex.hd.wallpapers.databinding.FragmentSimilarBinding
 import telvanex.hd.wallpapers.presentation.wallpaper.GridSpacingDecoration
 import telvanex.hd.wallpapers.presentation.wallpapers.SimilarViewModel
@@ -36,12 +36,12 @@ class SimilarFragment : BaseFragment<SimilarViewModel, FragmentSimilarBinding>(F
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loading starts in onCreate, so it is not repeated when only the view is recreated.
-        viewModel.load(wallpaperRequestFilter = wallpaperRequest)
+        viewModel.load(wallpaperRequest = wallpaperRequest)
     }
 
     override fun onDestroyView() {
         // Runs on every view teardown, not only when the fragment is finally destroyed.
-        viewModel.download(wallpaperRequestFilter = wallpaperRequest)
+        viewModel.download(request = wallpaperRequest)
         super.onDestroyView()
     }
 
@@ -56,10 +56,10 @@ class SimilarFragment : BaseFragment<SimilarViewModel, FragmentSimilarBinding>(F
     ) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = SimilarModule()
-        viewModel.wallpapers.observe(viewLifecycleOwner) {
+        viewModel.getWallpapers().observe(viewLifecycleOwner) {
             it.bind(adapter)
         }
-        binding.clearButton.setOnButtonClickListener { viewModel.clear() }
+        binding.clearButton.setOnClickListener { viewModel.clear() }
         val columnCount = 3
         val manager = GridLayoutManager(requireContext(), columnCount, RecyclerView.VERTICAL, false)
         // Span widths per item are left to the adapter, given the same column count.
@@ -87,7 +87,7 @@ class SimilarFragment : BaseFragment<SimilarViewModel, FragmentSimilarBinding>(F
                 }
             })
             itemAnimator = null
-            addItemDecoration(GridSpacingDecoration(spacing = 2.dpToPx, itemSpanCount = columnCount * 2))
+            addItemDecoration(GridSpacingDecoration(2.dpToPx, columnCount * 2))
             setAdapter(adapter)
         }
     }

@@ -14,11 +14,11 @@ import telvanex.hd.wallpapers.presentation.base.ItemsFactory
  * innermost. Each fragment view gets its own.
  */
 class SimilarModule : GenericAdapter.DefaultGenericAdapter(
-    itemsFactory = ItemsFactory(
+    viewHolderFactoryChain = ItemsFactory(
         viewModelFactory = ListViewModelFactory(
             viewModelProvider = ListViewModelProvider(
                 adContainerViewHolderFactory = AdContainerViewHolderFactory(
-                    adapterFactory = AdapterFactory(
+                    viewHolderFactoryChain = AdapterFactory(
                         listFactoryBase = ListFactoryBase(
                             viewHolderFactory = ViewHolderFactory.UnknownViewHolderFactory()
                         )

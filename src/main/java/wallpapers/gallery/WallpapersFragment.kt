@@ -7,12 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.reflect.KProperty
-import mapper.PageViewModelMapper
+import page.PageViewModelMapper
 import app.util.LazyDelegate
 import app.util.dpToPx
 import app.util.withArguments
 import telvanex.hd.wallpapers.R
-import telvanex.hd.wallpapers.WallpaperRequest
+import telvanex.hd.wallpapers.Filter as WallpaperRequest
 import telvanex.hd.wallpapers.databinding.FragmentWallpapersBinding
 import telvanex.hd.wallpapers.presentation.base.SearchUiEvent
 import telvanex.hd.wallpapers.presentation.wallpaper.GridSpacingDecoration
@@ -43,21 +43,21 @@ class WallpapersFragment : BaseFragment2<WallpapersViewModel, FragmentWallpapers
     }
     private val viewModelLazy = viewModels<WallpapersViewModel>()
 
-    override fun getViewModel(): WallpapersViewModel = viewModelLazy.value
+    override val viewModel: WallpapersViewModel get() = viewModelLazy.value
 
-    override fun D0(savedInstanceState: Bundle?) {
-        super.D0(savedInstanceState)
-        getViewModel().load(wallpaperRequest)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.load(wallpaperRequest)
     }
 
-    override fun I0() {
-        getViewModel().download(wallpaperRequest)
-        super.I0()
+    override fun onDestroyView() {
+        viewModel.download(wallpaperRequest)
+        super.onDestroyView()
     }
 
     override fun scrollToTop() {
         super.scrollToTop()
-        binding.recyclerView.G1(0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,8 +65,8 @@ class WallpapersFragment : BaseFragment2<WallpapersViewModel, FragmentWallpapers
         // Each created view gets a new adapter. The observers are bound to viewLifecycleOwner, so
         // they stop when the view is destroyed.
         val adapter = SimilarModule()
-        getViewModel().stateLiveData.observe(viewLifecycleOwner, { bindItems(adapter, it) })
-        getViewModel().wallpaperState.observe(viewLifecycleOwner, { attachRefreshLayout(it) })
+        viewModel.getStateLiveData().observe(viewLifecycleOwner, { bindItems(adapter, it) })
+        viewModel.getWallpaperState().observe(viewLifecycleOwner, { attachRefreshLayout(it) })
         with(binding.swipeRefreshLayout) {
             setColorSchemeResources(R.color.colorYellow)
             setOnRefreshListener { refreshWallpapers() }
@@ -75,29 +75,29 @@ class WallpapersFragment : BaseFragment2<WallpapersViewModel, FragmentWallpapers
         // The same span count feeds the layout manager and the span lookup, so the two stay
         // consistent.
         val gridSize = 3
-        val layoutManager = GridLayoutManager(H1(), gridSize, RecyclerView.VERTICAL, false).also {
+        val layoutManager = GridLayoutManager(requireContext(), gridSize, RecyclerView.VERTICAL, false).also {
             it.spanSizeLookup = adapter.createSpanSizeLookup(gridSize)
         }
 
         with(binding.recyclerView) {
             this.layoutManager = layoutManager
             setHasFixedSize(true)
-            A(
+            addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                         // Request the next page once the end of the list comes near
-                        val visibleThreshold = layoutManager.k0() / 4
-                        val totalItemCount = layoutManager.w()
-                        val lastVisibleItem = layoutManager.z2()
+                        val visibleThreshold = layoutManager.childCount / 4
+                        val totalItemCount = layoutManager.itemCount
+                        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                         if (lastVisibleItem + visibleThreshold >= totalItemCount) {
-                            getViewModel().loadIfNotLoading(wallpaperRequest)
+                            viewModel.loadIfNotLoading(wallpaperRequest)
                         }
                     }
                 }
             )
             itemAnimator = null
-            l(GridSpacingDecoration(2.dpToPx(), 6))
+            addItemDecoration(GridSpacingDecoration(2.dpToPx(), 6))
             this.adapter = adapter
         }
     }
@@ -108,5 +108,5 @@ class WallpapersFragment : BaseFragment2<WallpapersViewModel, FragmentWallpapers
     private fun attachRefreshLayout(searchUiEvent: SearchUiEvent) =
         searchUiEvent.attachTo(binding.swipeRefreshLayout)
 
-    private fun refreshWallpapers() = getViewModel().load(wallpaperRequest)
+    private fun refreshWallpapers() = viewModel.load(wallpaperRequest)
 }

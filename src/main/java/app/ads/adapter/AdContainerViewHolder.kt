@@ -2,7 +2,7 @@ package app.ads.adapter
 
 import carousel.AdapterItem
 import carousel.GenericViewHolder
-import databinding.ItemAdContainerBinding
+import telvanex.hd.wallpapers.databinding.ItemAdContainerBinding
 
 class AdContainerViewHolder(
     private val binding: ItemAdContainerBinding

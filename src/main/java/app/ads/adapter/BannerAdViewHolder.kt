@@ -2,7 +2,7 @@ package app.ads.adapter
 
 import carousel.AdapterItem
 import carousel.GenericViewHolder
-import databinding.ItemBannerAdBinding
+import telvanex.hd.wallpapers.databinding.ItemBannerAdBinding
 
 class BannerAdViewHolder(
     private val binding: ItemBannerAdBinding

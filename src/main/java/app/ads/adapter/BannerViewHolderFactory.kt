@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import carousel.AdapterItem
 import carousel.GenericViewHolder
 import carousel.ViewHolderFactory
-import databinding.ItemBannerAdBinding
+import telvanex.hd.wallpapers.databinding.ItemBannerAdBinding
 import telvanex.hd.wallpapers.presentation.base.ViewTypes
 
 /**

@@ -1,7 +1,7 @@
 package app.ads.availability
 
 import android.content.Context
-import o5.g_2
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 interface AvailabilityCheck {
 
@@ -16,6 +16,6 @@ interface AvailabilityCheck {
 
         // A status code of 0 means the services are available
         override val isAvailable: Boolean
-            get() = g_2.m().g(context) == 0
+            get() = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == 0
     }
 }

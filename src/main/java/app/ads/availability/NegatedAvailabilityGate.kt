@@ -11,6 +11,5 @@ abstract class NegatedAvailabilityGate(
 
     private val checker = isSubscribed
 
-    open val isDisabled: Boolean
-        get() = !checker.isSubscribed()
+    open fun isDisabled(): Boolean = !checker.isSubscribed()
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.MobileAds
 import javax.inject.Inject
 import app.di.BaseApplication
 import app.ads.availability.AvailabilityCheck
-import sf.AppOpenAdManager
+import openad.AppOpenAdManager
 import uh.LocaleDelegate
 import uh.LocaleHelper
 import vh.Router
@@ -44,13 +44,14 @@ class App : BaseApplication() {
     override fun onCreate() {
         // Assigned before super.onCreate() so anything that runs during it can read modo; reading
         // it earlier throws UninitializedPropertyAccessException.
+        instance = this
         modo = Router(
             RouterFactory(RouterModule(this, RouterSettings()))
         )
         super.onCreate()
 
         // Ads SDK starts only when the availability check passes, but loadAd() runs either way.
-        if (googlePlayServicesAvailable.isAvailable()) {
+        if (googlePlayServicesAvailable.isAvailable) {
             MobileAds.initialize(this)
         }
         appOpenAdManager.loadAd()
@@ -64,5 +65,14 @@ class App : BaseApplication() {
     companion object {
         lateinit var modo: Router
             private set
+
+        lateinit var instance: App
+            private set
+
+        val router: Router get() = modo
+
+        fun router(): Router = modo
+
+        fun instance(): App = instance
     }
 }

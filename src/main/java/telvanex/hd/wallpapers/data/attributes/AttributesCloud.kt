@@ -1,7 +1,7 @@
 package telvanex.hd.wallpapers.data.attributes
 
 import androidx.annotation.Keep
-import z9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 sealed interface AttributesCloud {
     fun <T> map(mapper: AttributesCloudMapper<T>): T

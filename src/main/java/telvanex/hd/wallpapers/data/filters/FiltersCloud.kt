@@ -10,7 +10,7 @@ import telvanex.hd.wallpapers.data.attributes.Attributes
 import telvanex.hd.wallpapers.data.attributes.AttributesCloud
 import telvanex.hd.wallpapers.data.gallery.Gallery
 import telvanex.hd.wallpapers.data.gallery.GalleryCloud
-import z9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 sealed interface FiltersCloud {
 

@@ -1,6 +1,6 @@
 package telvanex.hd.wallpapers.data.filters
 
-import eg.d_2
+import kotlin.jvm.JvmSuppressWildcards as d_2
 import retrofit2.http.GET
 
 interface FiltersService {

@@ -43,7 +43,7 @@ class WallpaperApplier(
             return false
         } ?: return false
 
-        val context = context().get() ?: return false
+        val context = contextRef.get() ?: return false
 
         val wallpaperManager = try {
             WallpaperManager.getInstance(context)
@@ -95,7 +95,7 @@ class WallpaperApplier(
         if (!url.isNotBlank()) return@coroutineScope ListenableWorker.Result.failure()
         if (mode < 0) return@coroutineScope ListenableWorker.Result.failure()
 
-        val context = context().get() ?: return@coroutineScope ListenableWorker.Result.failure()
+        val context = contextRef.get() ?: return@coroutineScope ListenableWorker.Result.failure()
 
         // The file lives in cacheDir, named "to-apply" plus the second part returned by
         // splitFileName.
@@ -139,7 +139,7 @@ class WallpaperApplier(
         }
 
         var ok = false
-        ensureBackgroundThreadSuspended {
+        withContext(Dispatchers.IO) {
             ok = setWallpaper(toApplyPath, mode)
         }
 

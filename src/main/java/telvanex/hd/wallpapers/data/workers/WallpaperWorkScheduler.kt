@@ -7,7 +7,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 
 interface WallpaperWorkScheduler {
-    fun enqueueDownload(url: String): Downloader.Task
+    fun enqueueDownload(url: String): DownloadWorker.DownloadInfo
 
     fun observeApply(url: String, option: Int): LiveData<WorkInfo>
 
@@ -28,7 +28,7 @@ interface WallpaperWorkScheduler {
             }
         }
 
-        override fun enqueueDownload(url: String): Downloader.Task {
+        override fun enqueueDownload(url: String): DownloadWorker.DownloadInfo {
             // Every WorkManager job, including a pending apply, is cancelled and pruned before
             // each download.
             clearAll()

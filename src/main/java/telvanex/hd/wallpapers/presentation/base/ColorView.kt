@@ -3,7 +3,7 @@ package telvanex.hd.wallpapers.presentation.base
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import carousel.CarouselView
@@ -11,7 +11,7 @@ import telvanex.hd.wallpapers.R
 
 class ColorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
-) : b0_2(context, attrs), CarouselView {
+) : AppCompatTextView(context, attrs), CarouselView {
 
     /**
      * Fills a two-stop gradient from the color resources startColor and endColor into a mutated
@@ -36,6 +36,11 @@ class ColorView @JvmOverloads constructor(
     override fun setPosition(position: Int) {
         setText(position)
     }
+
+    /**
+     * Keeps TextView's height, which android:height sets.
+     */
+    override fun setHeight(height: Int) = super<AppCompatTextView>.setHeight(height)
 
     override fun setClickListener(listener: OnClickListener) {
         setOnClickListener(listener)

@@ -8,7 +8,7 @@ import carousel.CarouselView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import databinding.NativeAdBinding
+import telvanex.hd.wallpapers.databinding.NativeAdBinding
 
 class CustomAdContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -100,10 +100,10 @@ class CustomAdContainer @JvmOverloads constructor(
      * not a NativeAdBinding; the loaderBuilder cast throws if it is not an AdLoader.Builder.
      */
     override fun showBanner(banner: AdBanner) {
-        val content = banner.getContent()
-        val binding = content.data as? NativeAdBinding ?: return
+        val content = banner.content
+        val binding = content.second as? NativeAdBinding ?: return
         val nativeAdView = binding.root
-        val builder = (content.loaderBuilder as AdLoader.Builder).forNativeAd {
+        val builder = (content.first as AdLoader.Builder).forNativeAd {
             bindNativeAd(nativeAdView, binding, it)
         }
         // Drops any earlier ad view so at most one binding root is attached; addView throws if
@@ -112,7 +112,7 @@ class CustomAdContainer @JvmOverloads constructor(
             removeAllViews()
         }
         addView(binding.root)
-        banner.setLoaderBuilder(builder)
+        banner.attachAd(builder)
     }
 
 }

@@ -2,13 +2,13 @@ package telvanex.hd.wallpapers.presentation.base
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatCheckBox
 import carousel.CarouselView
 import java.util.Locale
 
 class CustomCheckBox @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
-) : f_2(context, attrs), CarouselView {
+) : AppCompatCheckBox(context, attrs), CarouselView {
 
     /**
      * Capitalizes only the first character, using the default locale, and keeps the rest as given;
@@ -33,6 +33,11 @@ class CustomCheckBox @JvmOverloads constructor(
     override fun setProgress(progress: Float) {
         setTextSize(progress)
     }
+
+    /**
+     * Keeps TextView's height, which android:height sets.
+     */
+    override fun setHeight(height: Int) = super<AppCompatCheckBox>.setHeight(height)
 
     override fun setClickListener(listener: OnClickListener) {
         setOnClickListener(listener)

@@ -9,8 +9,8 @@ import carousel.CarouselView
 import com.bumptech.glide.Glide
 import app.di.DisplayProvider
 import javax.inject.Inject
-import k3.k_2
-import r3.g_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 class CustomImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -26,8 +26,8 @@ class CustomImageView @JvmOverloads constructor(
     override fun setUrls(preview: String, original: String) {
         Glide.with(this)
             .load(preview)
-            .apply(g_2().f0(ColorDrawable(Color.parseColor("#222222"))))
-            .transition(k_2.m(100))
+            .apply(RequestOptions().placeholder(ColorDrawable(Color.parseColor("#222222"))))
+            .transition(DrawableTransitionOptions.withCrossFade(100))
             .into(this)
     }
 
@@ -41,7 +41,7 @@ class CustomImageView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        displayProvider.screenSize.y.also { screenHeight ->
+        displayProvider.screenSize().y.also { screenHeight ->
             layoutParams.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = screenHeight

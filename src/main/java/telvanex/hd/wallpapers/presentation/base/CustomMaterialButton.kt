@@ -12,6 +12,11 @@ class CustomMaterialButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : MaterialButton(context, attrs, defStyleAttr), CarouselView {
 
+    /**
+     * Keeps TextView's height, which android:height sets.
+     */
+    override fun setHeight(height: Int) = super<MaterialButton>.setHeight(height)
+
     override fun setClickListener(listener: OnClickListener) {
         setOnClickListener(listener)
     }

@@ -24,7 +24,7 @@ class CustomRecyclerView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         setHasFixedSize(true)
         adapter = carouselAdapter
-        carouselAdapter.updateItems(data)
+        (carouselAdapter as GenericAdapter<AdapterItem>).updateItems(data)
     }
 
     /**

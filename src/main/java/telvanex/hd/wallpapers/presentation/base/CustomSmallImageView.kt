@@ -21,7 +21,7 @@ class CustomSmallImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr), CarouselView {
+) : HiltCustomSmallImageView(context, attrs, defStyleAttr), CarouselView {
 
     @Inject
     lateinit var displayProvider: DisplayProvider

@@ -2,7 +2,7 @@ package telvanex.hd.wallpapers.presentation.categories
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import filters.FiltersState
+import page.PageViewModelMapper as FiltersState
 import core.CoroutineDispatchers
 import domain.filters.CategoriesInteractor
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import res.Attrs
-import databinding.DownloadButtonBinding
+import telvanex.hd.wallpapers.R.styleable as Attrs
+import telvanex.hd.wallpapers.databinding.DownloadButtonBinding
 
 class DownloadButton @JvmOverloads constructor(
     context: Context,

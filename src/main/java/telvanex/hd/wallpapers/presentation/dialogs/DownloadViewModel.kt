@@ -1,10 +1,10 @@
 package telvanex.hd.wallpapers.presentation.dialogs
 
 import core.CoroutineDispatchers
-import events.Event
+import event.Event
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 import telvanex.hd.wallpapers.presentation.wallpaper.DownloadCommunication
-import actions.Action
+import zg.WallpaperAction as Action
 
 class DownloadViewModel(
     dispatchers: CoroutineDispatchers,
@@ -14,6 +14,6 @@ class DownloadViewModel(
      * Every call posts a new Event to the shared DownloadCommunication; this class keeps no state.
      */
     fun sendAction(action: Action) {
-        downloadCommunication.post(Event(action))
+        downloadCommunication.onResult(Event(action))
     }
 }

@@ -4,7 +4,7 @@ import favorites.FavoriteStateSource
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import pages.PageViewModelMapper
+import page.PageViewModelMapper
 import core.CoroutineDispatchers
 import history.HistoryInteractor
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel

@@ -7,8 +7,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import telvanex.hd.wallpapers.presentation.base.BaseBindingActivity;
 
-public abstract class BindingMainActivity<B extends t1.a_2> extends BaseBindingActivity<B> implements oa.b_2 {
-  private volatile la.a_2 componentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.jvm.functions.Function1;
+
+public abstract class BindingMainActivity<B extends ViewBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -18,16 +26,16 @@ public abstract class BindingMainActivity<B extends t1.a_2> extends BaseBindingA
    * Registering the listener in the constructor puts it in place before any context callback can
    * fire.
    */
-  BindingMainActivity(db.l_2<? super LayoutInflater, ? extends B> bindingInflater) {
+  BindingMainActivity(Function1<? super LayoutInflater, ? extends B> bindingInflater) {
     super(bindingInflater);
     registerInjectListener();
   }
 
   // Members are injected as soon as the activity has a context.
   private void registerInjectListener() {
-    D(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -37,7 +45,7 @@ public abstract class BindingMainActivity<B extends t1.a_2> extends BaseBindingA
    * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
    * and the check under the lock stops two threads from each creating one.
    */
-  public final la.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -48,8 +56,8 @@ public abstract class BindingMainActivity<B extends t1.a_2> extends BaseBindingA
     return componentManager;
   }
 
-  protected la.a_2 createComponentManager() {
-    return new la.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -59,18 +67,18 @@ public abstract class BindingMainActivity<B extends t1.a_2> extends BaseBindingA
     if (!injected) {
       // The flag is set before the call, so an injection that throws is not retried.
       injected = true;
-      ((MainActivityInjector) e()).inject((MainActivity) oa.d_2.a(this));
+      ((MainActivityInjector) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Every call goes through the single lazily created manager.
-    return getComponentManager().e();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ka.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

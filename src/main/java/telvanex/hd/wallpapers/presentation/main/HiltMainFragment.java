@@ -10,30 +10,37 @@ import androidx.lifecycle.ViewModelProvider;
 
 import fragment.ComponentFragment;
 
-public abstract class HiltMainFragment extends ComponentFragment implements oa.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class HiltMainFragment extends ComponentFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextChecked;
 
-  private volatile la.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   /**
-   * Builds the wrapper only once; contextChecked keeps the ha.a_2.a result from that first call.
+   * Builds the wrapper only once; contextChecked keeps the isFragmentGetContextFixDisabled result from that first call.
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = la.f_2.b(super.D(), this);
-      contextChecked = ha.a_2.a(super.D());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void A0(Context context) {
-    super.A0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
     // Both attach overrides call inject; the injected flag turns the second call into a no-op.
     inject();
@@ -41,10 +48,10 @@ public abstract class HiltMainFragment extends ComponentFragment implements oa.b
 
   // Hands out the wrapped context instead of the raw one once attached.
   @Override
-  public Context D() {
-    // Returns null while super.D() is null and contextChecked is false. Once contextChecked is
-    // true, the wrapper is returned even if super.D() is null.
-    if (super.D() == null && !contextChecked) {
+  public Context getContext() {
+    // Returns null while super.getContext() is null and contextChecked is false. Once contextChecked is
+    // true, the wrapper is returned even if super.getContext() is null.
+    if (super.getContext() == null && !contextChecked) {
       return null;
     } else {
       ensureContext();
@@ -53,17 +60,17 @@ public abstract class HiltMainFragment extends ComponentFragment implements oa.b
   }
 
   @Override
-  public LayoutInflater M0(Bundle bundle) {
-    LayoutInflater inflater = super.M0(bundle);
-    // Returns a copy bound to the context from la.f_2.c and leaves the inflater from super
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Returns a copy bound to the context from createContextWrapper and leaves the inflater from super
     // unchanged.
-    return inflater.cloneInContext(la.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking on a volatile field, so at most one manager is created across threads.
    */
-  public final la.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -74,30 +81,30 @@ public abstract class HiltMainFragment extends ComponentFragment implements oa.b
     return componentManager;
   }
 
-  protected la.f_2 createComponentManager() {
-    return new la.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void inject() {
     if (!injected) {
       // Set before the call, so an injection that throws is not retried.
       injected = true;
-      ((MainFragmentInjector) e()).inject((MainFragment) oa.d_2.a(this));
+      ((MainFragmentInjector) generatedComponent()).inject((MainFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public void z0(Activity activity) {
-    super.z0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
     // Read before ensureContext. On the first attach no wrapper exists yet, so the condition
     // holds; on later attaches the wrapper must unwrap to this same activity.
-    oa.c_2.c(wrappedActivity == null || la.f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }
@@ -106,6 +113,6 @@ public abstract class HiltMainFragment extends ComponentFragment implements oa.b
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ka.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

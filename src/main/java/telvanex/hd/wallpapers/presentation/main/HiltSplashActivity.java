@@ -4,8 +4,15 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltSplashActivity extends androidx.appcompat.app.c_2 implements oa.b_2 {
-  private volatile la.a_2 componentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class HiltSplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -13,23 +20,23 @@ public abstract class HiltSplashActivity extends androidx.appcompat.app.c_2 impl
 
   // Members are injected as soon as the activity has a context.
   private void registerInjectListener() {
-    D(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: the volatile read skips the lock once the manager is set.
    */
-  public final la.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -40,8 +47,8 @@ public abstract class HiltSplashActivity extends androidx.appcompat.app.c_2 impl
     return componentManager;
   }
 
-  protected la.a_2 createComponentManager() {
-    return new la.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -51,7 +58,7 @@ public abstract class HiltSplashActivity extends androidx.appcompat.app.c_2 impl
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SplashActivityInjector) e()).inject((SplashActivity) oa.d_2.a(this));
+      ((SplashActivityInjector) generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,6 +69,6 @@ public abstract class HiltSplashActivity extends androidx.appcompat.app.c_2 impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ka.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,13 +1,13 @@
 package telvanex.hd.wallpapers.presentation.main;
 
-import factory.ViewModelFactory;
+import store.AppPreferences;
 
 public final class MainFragmentMembersInjector {
   /**
    * Writes the field directly, so it must stay visible from this package.
    */
   public static void injectViewModelFactory(MainFragment instance,
-      ViewModelFactory viewModelFactory) {
+      AppPreferences viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

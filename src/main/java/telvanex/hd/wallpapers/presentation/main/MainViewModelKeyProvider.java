@@ -1,8 +1,10 @@
 package telvanex.hd.wallpapers.presentation.main;
 
-public final class MainViewModelKeyProvider implements qa.a_2 {
-  public static String mainViewModelKey() {
+import dagger.internal.Preconditions;
+
+public final class MainViewModelKeyProvider {
+  public static String provide() {
     // Depends only on the name literal, so changing that string changes the key.
-    return pa.b_2.c(MainViewModelName.mainViewModelName());
+    return Preconditions.checkNotNullFromProvides(MainViewModelName.mainViewModelName());
   }
 }

@@ -1,19 +1,19 @@
 package telvanex.hd.wallpapers.presentation.main;
 
-import factory.ViewModelFactory;
-import splash.SplashDependency;
+import store.AppPreferences;
+import purchase.AppConfig;
 
 public final class SplashActivityMembersInjector {
   /**
    * Each setter writes one field directly; the two setters can run in either order.
    */
   public static void injectSplashDependency(SplashActivity instance,
-      SplashDependency splashDependency) {
+      AppConfig splashDependency) {
     instance.splashDependency = splashDependency;
   }
 
   public static void injectViewModelFactory(SplashActivity instance,
-      ViewModelFactory viewModelFactory) {
+      AppPreferences viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

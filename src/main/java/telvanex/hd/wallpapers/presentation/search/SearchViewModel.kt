@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.search.QueryListener
 import app.search.SearchItem
 import carousel.AdapterItem
-import paging.PageViewModelMapper
+import page.PageViewModelMapper
 import core.CoroutineDispatchers
 import core.Debouncer
 import domain.SearchInteractor

@@ -4,34 +4,38 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-public abstract class HiltSubscriptionContentView extends LinearLayout implements oa.b_2 {
-  private la.g_2 componentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class HiltSubscriptionContentView extends LinearLayout implements GeneratedComponentManager<Object> {
+  private ViewComponentManager componentManager;
 
   private boolean injected;
 
   /**
    * Created on first use without a lock, unlike the fragment managers.
    */
-  public final la.g_2 getComponentManager() {
+  public final ViewComponentManager getComponentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected la.g_2 createComponentManager() {
-    return new la.g_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SubscriptionContentViewInjector) e()).inject((SubscriptionContentView) oa.d_2.a(this));
+      ((SubscriptionContentViewInjector) generatedComponent()).inject((SubscriptionContentView) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,10 +1,10 @@
 package telvanex.hd.wallpapers.presentation.subscribe;
 
-import subscription.SubscriptionDependency;
+import subscriptiondata.SubscriptionRepository;
 
 public final class SubscriptionContentViewMembersInjector {
   public static void injectDependency(SubscriptionContentView instance,
-      SubscriptionDependency dependency) {
+      SubscriptionRepository dependency) {
     // Writes the field directly, so it must stay visible from this package.
     instance.dependency = dependency;
   }

@@ -1,8 +1,10 @@
 package telvanex.hd.wallpapers.presentation.subscribe;
 
-public final class SubscriptionViewModelKeyProvider implements qa.a_2 {
-  public static String subscriptionViewModelKey() {
+import dagger.internal.Preconditions;
+
+public final class SubscriptionViewModelKeyProvider {
+  public static String provide() {
     // Depends only on the name literal, so editing that string changes the key.
-    return pa.b_2.c(SubscriptionViewModelName.subscriptionViewModelName());
+    return Preconditions.checkNotNullFromProvides(SubscriptionViewModelName.subscriptionViewModelName());
   }
 }

@@ -7,13 +7,13 @@ internal class ActionItem(title: Int, private val onClick: () -> Unit):  Wallpap
     /**
      * Always shows the next icon. Action type 0 runs the given onClick.
      */
-    override val iconRes: Int
-        get() = R.drawable.ic_next
+    override fun getIconRes(): Int
+        = R.drawable.ic_next
 
     override fun onAction() {
         onClick()
     }
 
-    override val actionType: Int
-        get() = 0
+    override fun getActionType(): Int
+        = 0
 }

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import java.lang.ref.WeakReference
 
-internal abstract class ContextAwareWorker(
+abstract class ContextAwareWorker(
     context: Context,
     parameters: WorkerParameters
 ) : CoroutineWorker(context, parameters) {

@@ -9,7 +9,7 @@ import carousel.CarouselView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import databinding.UnifiedAdBinding
+import telvanex.hd.wallpapers.databinding.UnifiedAdBinding
 
 internal class CustomFullAdContainer @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 
-internal class CustomFullImageView @JvmOverloads constructor(
+class CustomFullImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -25,9 +25,9 @@ internal class CustomFullImageView @JvmOverloads constructor(
         // lasts 100 ms.
         Glide.with(this)
             .load(original)
-            .g()
+            .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .thumbnail(Glide.with(context).load(preview).g())
+            .thumbnail(Glide.with(context).load(preview).centerCrop())
             .apply(
                 RequestOptions().placeholder(
                     ColorDrawable(

@@ -7,6 +7,6 @@ internal class DownloadCanceledItem: WallpaperState.BaseWallpaperState(R.string.
     /**
      * The canceled state is always reported as not dismissable.
      */
-    override val isDismissable: Boolean
-        get() = false
+    override fun isDismissable(): Boolean
+        = false
 }

@@ -1,10 +1,10 @@
 package telvanex.hd.wallpapers.presentation.wallpaper
 
 import communication.ViewModelBaseImpl
-import download.DownloadEvent
+import zg.WallpaperAction as DownloadEvent
 import event.Event
 
 /**
  * Each DownloadEvent is wrapped in an Event before being posted.
  */
-internal class DownloadCommunication: ViewModelBaseImpl<Event<DownloadEvent>>()
+class DownloadCommunication: ViewModelBaseImpl<Event<DownloadEvent>>()

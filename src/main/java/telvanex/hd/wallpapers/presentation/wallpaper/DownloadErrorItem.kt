@@ -7,10 +7,10 @@ internal class DownloadErrorItem: WallpaperState.BaseWallpaperState(R.string.dow
     /**
      * Resource id 0 is never valid, so no icon resource is referenced.
      */
-    override val iconRes: Int
-        get() = 0
+    override fun getIconRes(): Int
+        = 0
 
-    override val isDismissable: Boolean
-        get() = false
+    override fun isDismissable(): Boolean
+        = false
 
 }

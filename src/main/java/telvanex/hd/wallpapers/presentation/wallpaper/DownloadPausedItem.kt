@@ -11,6 +11,6 @@ internal class DownloadPausedItem(private val onClick: () -> Unit): WallpaperSta
     /**
      * Shares action type -2 with DownloadingItem. Its action runs onClick.
      */
-    override val actionType: Int
-        get() = -2
+    override fun getActionType(): Int
+        = -2
 }

@@ -11,6 +11,6 @@ internal class DownloadingItem(private val onClick: () -> Unit) : WallpaperState
     /**
      * Shares action type -2 with DownloadPausedItem. Its action runs onClick.
      */
-    override val actionType: Int
-        get() = -2
+    override fun getActionType(): Int
+        = -2
 }

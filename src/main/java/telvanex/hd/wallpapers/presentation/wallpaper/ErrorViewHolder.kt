@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import carousel.AdapterItem
 import carousel.GenericViewHolder
-import databinding.ErrorBinding
+import telvanex.hd.wallpapers.databinding.ErrorBinding
 
 internal class ErrorViewHolder(
     private val binding: ErrorBinding

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import carousel.AdapterItem
 import carousel.GenericViewHolder
 import carousel.ViewHolderFactory
-import databinding.ErrorBinding
+import telvanex.hd.wallpapers.databinding.ErrorBinding
 
 internal class ErrorViewHolderFactory(
     private val viewHolderFactoryChain: ViewHolderFactory<AdapterItem>

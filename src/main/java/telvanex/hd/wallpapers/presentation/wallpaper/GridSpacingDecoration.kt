@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 class GridSpacingDecoration(private val padding: Int, private val headerViewType: Int) : RecyclerView.ItemDecoration() {
 
     private fun isHeader(child: View, parent: RecyclerView): Boolean {
-        return parent.layoutManager!!.getPosition(child) == headerViewType
+        return parent.layoutManager!!.getItemViewType(child) == headerViewType
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -5,8 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public abstract class HiltCustomFullImageView extends AppCompatImageView implements oa.b_2 {
-  private la.g_2 componentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class HiltCustomFullImageView extends AppCompatImageView implements GeneratedComponentManager<Object> {
+  private ViewComponentManager componentManager;
 
   private boolean injected;
 
@@ -23,26 +27,26 @@ public abstract class HiltCustomFullImageView extends AppCompatImageView impleme
   /**
    * Created on first use with no locking, unlike the fragment managers.
    */
-  public final la.g_2 getComponentManager() {
+  public final ViewComponentManager getComponentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected la.g_2 createComponentManager() {
-    return new la.g_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CustomFullImageViewInjector) e()).inject((CustomFullImageView) oa.d_2.a(this));
+      ((CustomFullImageViewInjector) generatedComponent()).inject((CustomFullImageView) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,11 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import telvanex.hd.wallpapers.presentation.base.BaseFragment;
 
-public abstract class HiltWallpaperFragment<V extends ViewModel, B extends t1.a_2> extends BaseFragment<V, B> implements oa.b_2 {
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.jvm.functions.Function3;
+
+public abstract class HiltWallpaperFragment<V extends ViewModel, B extends ViewBinding> extends BaseFragment<V, B> implements GeneratedComponentManager<Object> {
   /**
    * Volatile, for the double-checked locking in getComponentManager.
    */
-  private volatile la.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper contextWrapper;
 
@@ -26,23 +35,23 @@ public abstract class HiltWallpaperFragment<V extends ViewModel, B extends t1.a_
 
   private boolean injected = false;
 
-  HiltWallpaperFragment(final db.q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
+  HiltWallpaperFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
     super(bindingInflater);
   }
 
   /**
-   * Builds the wrapper only once; contextChecked keeps the ha.a_2.a result from that first call.
+   * Builds the wrapper only once; contextChecked keeps the isFragmentGetContextFixDisabled result from that first call.
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = la.f_2.b(super.D(), this);
-      contextChecked = ha.a_2.a(super.D());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void A0(Context context) {
-    super.A0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
     // Both attach overrides call inject; the injected flag makes the second call do nothing.
     inject();
@@ -50,10 +59,10 @@ public abstract class HiltWallpaperFragment<V extends ViewModel, B extends t1.a_
 
   // Hands out the wrapped context instead of the raw one once attached.
   @Override
-  public Context D() {
-    // Null while super.D() is null and contextChecked is false. Once contextChecked is true, the
-    // wrapper is returned even after super.D() becomes null.
-    if (super.D() == null && !contextChecked) {
+  public Context getContext() {
+    // Null while super.getContext() is null and contextChecked is false. Once contextChecked is true, the
+    // wrapper is returned even after super.getContext() becomes null.
+    if (super.getContext() == null && !contextChecked) {
       return null;
     } else {
       ensureContext();
@@ -62,17 +71,17 @@ public abstract class HiltWallpaperFragment<V extends ViewModel, B extends t1.a_
   }
 
   @Override
-  public LayoutInflater M0(Bundle bundle) {
-    LayoutInflater inflater = super.M0(bundle);
-    // Returns a copy bound to the context from la.f_2.c; the inflater from super stays unchanged.
-    return inflater.cloneInContext(la.f_2.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Returns a copy bound to the context from createContextWrapper; the inflater from super stays unchanged.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * The unlocked check skips locking once set; the locked recheck stops a second manager from
    * being created.
    */
-  public final la.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -83,36 +92,36 @@ public abstract class HiltWallpaperFragment<V extends ViewModel, B extends t1.a_
     return componentManager;
   }
 
-  protected la.f_2 createComponentManager() {
-    return new la.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void inject() {
     // Set before injecting, so an injection that throws is not retried.
     if (!injected) {
       injected = true;
-      ((WallpaperFragmentInjector) e()).inject((WallpaperFragment) oa.d_2.a(this));
+      ((WallpaperFragmentInjector) generatedComponent()).inject((WallpaperFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public void z0(Activity activity) {
-    super.z0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
     // Must be read before ensureContext. On the first attach no wrapper exists and the condition
     // holds; later attaches must unwrap to this activity.
-    oa.c_2.c(wrappedActivity == null || la.f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ka.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -3,7 +3,7 @@ package telvanex.hd.wallpapers.presentation.wallpaper
 import android.view.View
 import carousel.AdapterItem
 import carousel.GenericViewHolder
-import databinding.RepeatButtonBinding
+import telvanex.hd.wallpapers.databinding.RepeatButtonBinding
 
 internal class RepeatButtonViewHolder(private val binding: RepeatButtonBinding): GenericViewHolder<AdapterItem>(binding.root) {
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import carousel.AdapterItem
 import carousel.GenericViewHolder
 import carousel.ViewHolderFactory
-import databinding.RepeatButtonBinding
+import telvanex.hd.wallpapers.databinding.RepeatButtonBinding
 
 internal class RepeatButtonViewHolderFactory(
     private val viewHolderFactoryChain: ViewHolderFactory<AdapterItem>

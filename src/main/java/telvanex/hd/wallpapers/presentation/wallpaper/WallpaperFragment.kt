@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import androidx.core.view.isInvisible
 import androidx.core.view.updatePadding
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkInfo
@@ -19,16 +20,16 @@ import dh.WallpaperItem
 import gg.DownloadStatusLiveData
 import java.io.File
 import javax.inject.Inject
-import mf.PreferenceDataStore
+import store.AppPreferences as PreferenceDataStore
 import permission.Permission
-import permission.PermissionProvider
+import permission.PermissionRequest as PermissionProvider
 import app.util.doOnApplyInsets
 import app.util.dpToPx
 import app.util.getMimeType
 import app.util.getUriForFile
 import ads.BannerAd
 import carousel.AdapterItem
-import uf.InterstitialAd
+import activityscope.ActivityDependency as InterstitialAd
 import vg.DetailsScreen
 import vg.InfoScreen
 import telvanex.hd.wallpapers.App
@@ -40,7 +41,7 @@ import telvanex.hd.wallpapers.presentation.base.Destinations
 import app.dialog.ChefSnackbar
 import zg.WallpaperAction
 
-class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpaperBinding>(
+class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWallpaperBinding>(
     FragmentWallpaperBinding::inflate
 ) {
 
@@ -55,7 +56,7 @@ class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpa
     @Inject
     internal lateinit var preferenceDataStore: PreferenceDataStore
 
-    private val adapter = GenericAdapter()
+    private val adapter = WallpaperChainFactory()
 
     private lateinit var permissionProvider: PermissionProvider
 
@@ -73,7 +74,7 @@ class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpa
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        permissionProvider = PermissionProvider.PermissionProviderImpl(this)
+        permissionProvider = PermissionProvider.PermissionRequestImpl(this)
         downloadsStore = DownloadsCountPreference(preferenceDataStore)
         lifecycle.addObserver(adBanner)
         adInterstitial.load()
@@ -130,22 +131,22 @@ class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpa
         super.onViewCreated(view, bundle)
         val currentBinding = binding
         snackbar = ChefSnackbar.make(currentBinding.root)
-        adBanner.getAdSize().let { adSize ->
+        adBanner.adSize.let { adSize ->
             currentBinding.adViewContainer.run {
                 layoutParams.apply {
                     // The container is widened to adSize.e. Its height is adSize.b plus 52dp
                     // converted to pixels, which adds 104px at density 2.0.
-                    width = adSize.e(requireContext())
+                    width = adSize.getWidthInPixels(requireContext())
                     height =
-                        adSize.b(requireContext()) + 52.dpToPx()
+                        adSize.getHeightInPixels(requireContext()) + 52.dpToPx()
                 }
             }
             adBanner.attach(currentBinding.adViewContainer)
         }
-        viewModel.wallpapersLiveData.observe(viewLifecycleOwner) { pageViewModel ->
+        viewModel.getWallpapersLiveData().observe(viewLifecycleOwner) { pageViewModel ->
             pageViewModel.map(adapter)
         }
-        viewModel.downloadLiveData.observe(viewLifecycleOwner) { onEvent ->
+        viewModel.getDownloadLiveData().observe(viewLifecycleOwner) { onEvent ->
             onEvent.getContentIfNotHandled()?.let { downloadInfo ->
                 handleDownloadInfo(downloadInfo)
             }
@@ -161,7 +162,7 @@ class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpa
                 requestDownload(action)
             }
         }
-        viewModel.positionLiveData.observe(viewLifecycleOwner) {
+        viewModel.getPositionLiveData().observe(viewLifecycleOwner) {
             Log.d("POSITION", it.toString())
             // Throws if a null position is posted. Passing false jumps to the page without
             // animating.
@@ -170,11 +171,11 @@ class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpa
             )
         }
         currentBinding.toolbar.doOnApplyInsets { view, insets, padding ->
-            view.updatePadding(top = padding.top + insets.k())
+            view.updatePadding(top = padding.top + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
             insets
         }
         currentBinding.adViewContainer.doOnApplyInsets { view, insets, padding ->
-            view.updatePadding(bottom = padding.bottom + insets.h())
+            view.updatePadding(bottom = padding.bottom + insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
             insets
         }
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
@@ -202,10 +203,10 @@ class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpa
             adapter = this@WallpaperFragment.adapter
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    currentItem.let { item ->
+                    this@WallpaperFragment.currentItem.let { item ->
                         updateViewVisibility(item.getId())
                         currentBinding.toggleButton.setChecked(item.isChecked())
-                        viewModel.loadPosition(position)
+                        viewModel.onPageSelected(position)
                     }
                 }
             })
@@ -233,7 +234,7 @@ class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpa
                 }
             }
         }
-        viewModel.loadWallpapers()
+        viewModel.refresh()
     }
 
     /**
@@ -252,9 +253,9 @@ class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpa
     fun requestDownload(t: WallpaperAction) {
         viewModel.logEvent("Download")
         // The download starts only when permission is granted; a denial does nothing.
-        permissionProvider.request(Permission.Storage)
+        permissionProvider.with(Permission.StoragePermission)
             .rationale("Необходим доступ к хранилищу")
-            .checkPermission { granted ->
+            .launch { granted ->
                 if (granted) {
                     observeDownload(t)
                 }
@@ -292,7 +293,7 @@ class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpa
                 }
 
                 is WallpaperAction.Share -> {
-                    viewModel.startShare(id)
+                    viewModel.startShare(id).observe(viewLifecycleOwner) { workInfo -> handleWorkInfo(workInfo) }
                 }
             }
         }
@@ -463,7 +464,7 @@ class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpa
             snackbar.showState(
                 ActionItem(
                     title = message,
-                    action = {
+                    onClick = {
                         launchImageViewer(contentUri, file)
                     },
                 )
@@ -503,8 +504,8 @@ class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpa
      * Read-then-write of the stored counter: a stored 4 becomes 5.
      */
     private fun incrementDownloadCount() {
-        downloadsStore.setDownloadsCount(
-            count = downloadsStore.getDownloadsCount() + 1
+        downloadsStore.save(
+            downloadsStore.read() + 1
         )
     }
 
@@ -530,7 +531,10 @@ class WallpaperFragment : BaseBindingFragment<WallpaperViewModel, FragmentWallpa
         )
     }
 
-    override fun onPathSelected(path: String) = Unit
+    override fun onPathSelected(path: String) {
+        dismissSnackbar()
+        shareImage(path)
+    }
 
     companion object {
         fun newInstance() = WallpaperFragment()

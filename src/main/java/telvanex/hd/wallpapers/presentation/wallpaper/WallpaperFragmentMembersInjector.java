@@ -1,8 +1,8 @@
 package telvanex.hd.wallpapers.presentation.wallpaper;
 
 import ads.BannerAd;
-import factory.ViewModelFactory;
-import interstitial.InterstitialAd;
+import store.AppPreferences;
+import activityscope.ActivityDependency;
 
 /**
  * Each static setter writes one WallpaperFragment field directly, so those fields must stay
@@ -14,12 +14,12 @@ public final class WallpaperFragmentMembersInjector {
   }
 
   public static void injectAdInterstitial(WallpaperFragment instance,
-      InterstitialAd adInterstitial) {
+      ActivityDependency adInterstitial) {
     instance.adInterstitial = adInterstitial;
   }
 
   public static void injectViewModelFactory(WallpaperFragment instance,
-      ViewModelFactory viewModelFactory) {
+      AppPreferences viewModelFactory) {
     instance.preferenceDataStore = viewModelFactory;
   }
 }

@@ -2,7 +2,7 @@ package telvanex.hd.wallpapers.presentation.wallpaper
 
 import carousel.AdapterItem
 import carousel.GenericViewHolder
-import databinding.WallpaperItemBinding
+import telvanex.hd.wallpapers.databinding.WallpaperItemBinding
 
 class WallpaperViewHolder(
     private val binding: WallpaperItemBinding

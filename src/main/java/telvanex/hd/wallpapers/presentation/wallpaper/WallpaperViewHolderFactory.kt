@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import carousel.AdapterItem
 import carousel.GenericViewHolder
 import carousel.ViewHolderFactory
-import databinding.WallpaperItemBinding
+import telvanex.hd.wallpapers.databinding.WallpaperItemBinding
 
 class WallpaperViewHolderFactory constructor(
     private val viewHolderFactoryChain: ViewHolderFactory<AdapterItem>

@@ -5,22 +5,24 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import carousel.AdapterItem
+import com.google.firebase.analytics.FirebaseAnalytics
 import core.CoroutineDispatchers
 import domain.Mapper
 import domain.WallpaperInteractor
-import download.DownloadEvent
+import zg.WallpaperAction as DownloadEvent
 import event.Event
 import favorites.FavoriteStateSource
 import navigation.NavigationCommand
 import navigation.NavigationCommunication
 import navigation.Screen
 import page.PageViewModelMapper
-import telvanex.hd.wallpapers.data.workers.DownloadTask
+import telvanex.hd.wallpapers.data.workers.DownloadWorker
 import telvanex.hd.wallpapers.data.workers.WallpaperWorkScheduler
+import telvanex.hd.wallpapers.App
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
-import y1.x_2
+import androidx.work.WorkInfo
 
-internal class WallpaperViewModel(
+class WallpaperViewModel(
     private val interactor: WallpaperInteractor,
     private val mapper: Mapper.Key<PageViewModelMapper>,
     private val update: FavoriteStateSource,
@@ -38,7 +40,7 @@ internal class WallpaperViewModel(
     private var selectedPosition = -1
 
 
-    private val downloadLiveData = MutableLiveData<Event<DownloadTask.DownloadResult>>()
+    private val downloadLiveData = MutableLiveData<Event<DownloadWorker.DownloadInfo>>()
 
     private val noOpCallback: () -> Unit = { noOp() }
 
@@ -93,7 +95,7 @@ internal class WallpaperViewModel(
         super.clear()
     }
 
-    fun removeDownload(id: Long) {
+    fun cancelDownload(id: Long) {
         downloadManager.cancelWork(id)
     }
 
@@ -120,20 +122,19 @@ internal class WallpaperViewModel(
     }
 
     /**
-     * Sharing goes through the same download scheduler. Only the mapper key differs from
-     * startDownload.
+     * Sharing goes through the same download scheduler, as the worker's option 3, which fetches
+     * the image and hands its path back without applying it.
      */
-    fun startShare(position: Int) {
+    fun startShare(position: Int): LiveData<WorkInfo> {
         val item = interactor.current().first.map(Mapper.Key.Share(position))
-        val initialData = downloadManager.enqueueDownload(item)
-        downloadLiveData.value = Event(initialData)
+        return downloadManager.observeApply(item, 3)
     }
 
     fun loadWallpapers() {
         wallpapersLiveData.value = interactor.current().first.map(mapper)
     }
 
-    fun getDownloadLiveData(): LiveData<Event<DownloadTask.DownloadResult>> {
+    fun getDownloadLiveData(): LiveData<Event<DownloadWorker.DownloadInfo>> {
         return downloadLiveData
     }
 
@@ -152,10 +153,20 @@ internal class WallpaperViewModel(
         loadPosition()
     }
 
-    fun getWorkInfo(lifecycle: Int, id: Int): LiveData<x_2?> {
+    fun getWorkInfo(lifecycle: Int, id: Int): LiveData<WorkInfo> {
         val item = interactor.current().first.map(Mapper.Key.Download(id))
         return downloadManager.observeApply(item, lifecycle)
     }
 
     private fun noOp() {}
+
+    fun logEvent(name: String) {
+        FirebaseAnalytics.getInstance(App.instance).logEvent(name, null)
+    }
+
+    /**
+     * The favourite state has reached the toggle; each page's item keeps its own state, so
+     * nothing else follows from it here.
+     */
+    fun onUpdatesObserved() = Unit
 }

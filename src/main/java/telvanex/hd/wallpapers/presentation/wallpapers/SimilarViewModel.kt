@@ -5,7 +5,7 @@ import core.CoroutineDispatchers
 import gallery.WallpapersInteractor
 import kotlinx.coroutines.delay
 import navigation.NavigationCommunication
-import paging.PageViewModelMapper
+import page.PageViewModelMapper
 import telvanex.hd.wallpapers.Filter
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 import telvanex.hd.wallpapers.presentation.base.SearchUiEvent

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import core.CoroutineDispatchers
 import gallery.WallpapersInteractor
-import paging.PageViewModelMapper
+import page.PageViewModelMapper
 import telvanex.hd.wallpapers.Filter
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 import telvanex.hd.wallpapers.presentation.base.SearchUiEvent

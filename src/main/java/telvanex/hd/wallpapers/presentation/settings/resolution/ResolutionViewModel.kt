@@ -6,7 +6,7 @@ import core.CoroutineDispatchers
 import presentation.resolution.ResolutionEvents
 import presentation.resolution.ResolutionsUi
 import presentation.resolution.ToggleState
-import mg.ResolutionRepository
+import gallerylist.GalleryItemMapper as ResolutionRepository
 import listing.ScreenModel
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 

@@ -27,8 +27,8 @@ class InfoViewModel(
         launchTask {
             interactor.info(
                 id = id,
-                whenError = retry,
-                whenSuccess = {
+                atFinish = retry,
+                successful = {
                     stateLiveData.value = it
                 }
             )
@@ -38,6 +38,6 @@ class InfoViewModel(
     /**
      * Exposed read-only; only fetch writes the state.
      */
-    fun getState(): LiveData<InfoState> = stateLiveData
+    val state: LiveData<InfoState> get() = stateLiveData
 
 }

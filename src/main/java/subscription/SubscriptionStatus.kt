@@ -2,9 +2,9 @@ package subscription
 
 import telvanex.hd.wallpapers.presentation.subscribe.SubscribeStatus
 
-interface SubscriptionState : SubscribeStatus, ConsentStatus {
+interface SubscriptionStatus : SubscribeStatus, ConsentStatus {
 
-    class SubscriptionStateImpl : SubscriptionState {
+    class SubscriptionStateImpl : SubscriptionStatus {
 
         private var subscribed: Boolean = false
 

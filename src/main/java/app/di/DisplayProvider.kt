@@ -1,0 +1,29 @@
+package app.di
+
+import android.content.Context
+import android.graphics.Point
+import com.google.android.gms.ads.AdSize
+
+/**
+ * Sizes in pixels taken from the device's display: the screen, the grid previews and the banner.
+ */
+class DisplayProvider(private val context: Context) {
+
+    fun screenSize(): Point = context.resources.displayMetrics.let { Point(it.widthPixels, it.heightPixels) }
+
+    /**
+     * A third of the screen each way.
+     */
+    fun previewSize(): Point = screenSize().let { Point(it.x / 3, it.y / 3) }
+
+    /**
+     * A banner the width of the screen.
+     */
+    fun adSize(): AdSize = context.resources.displayMetrics.let {
+        AdSize((it.widthPixels / it.density).toInt(), BANNER_HEIGHT)
+    }
+
+    private companion object {
+        const val BANNER_HEIGHT = 50
+    }
+}

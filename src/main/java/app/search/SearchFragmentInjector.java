@@ -1,0 +1,8 @@
+package app.search;
+
+/**
+ * BaseFragment casts the fragment component to this type.
+ */
+public interface SearchFragmentInjector {
+  void inject(SearchFragment searchFragment);
+}

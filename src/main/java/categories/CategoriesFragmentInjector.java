@@ -1,0 +1,8 @@
+package categories;
+
+/**
+ * BaseImageView casts the fragment component to this type.
+ */
+public interface CategoriesFragmentInjector {
+  void inject(CategoriesFragment categoriesFragment);
+}

@@ -1,0 +1,5 @@
+package data
+
+interface HistoryRepository {
+    suspend fun load(): HistoryResult
+}

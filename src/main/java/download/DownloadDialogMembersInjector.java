@@ -1,0 +1,9 @@
+package download;
+
+import app.di.DisplayProvider;
+
+public final class DownloadDialogMembersInjector {
+  public static void injectDisplayProvider(DownloadDialog instance, DisplayProvider displayProvider) {
+    instance.displayProvider = displayProvider;
+  }
+}

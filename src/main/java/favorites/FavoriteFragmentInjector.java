@@ -1,0 +1,8 @@
+package favorites;
+
+/**
+ * BaseFragment casts the fragment component to this type.
+ */
+public interface FavoriteFragmentInjector {
+  void inject(FavoriteFragment favoriteFragment);
+}

@@ -1,0 +1,5 @@
+package favorites
+
+interface FavoritesRepository {
+    suspend fun favorites(): FavoritesResult
+}

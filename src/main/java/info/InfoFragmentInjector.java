@@ -1,0 +1,8 @@
+package info;
+
+/**
+ * BindingFragment casts the fragment component to this type.
+ */
+public interface InfoFragmentInjector {
+  void inject(InfoFragment infoFragment);
+}

@@ -1,0 +1,14 @@
+package paging
+
+import network.AbstractServiceProvider
+import network.RetrofitBuilder
+import telvanex.hd.wallpapers.data.pic.PicService
+
+/**
+ * Reaches the server's picture info.
+ */
+class PicPagingSource(retrofitBuilder: RetrofitBuilder) : AbstractServiceProvider(retrofitBuilder) {
+
+    val picService: PicService
+        get() = createService(PicService::class.java)
+}

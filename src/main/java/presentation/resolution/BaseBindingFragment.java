@@ -1,0 +1,26 @@
+package presentation.resolution;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModel;
+import androidx.viewbinding.ViewBinding;
+
+import app.di.HiltFragment;
+import dagger.hilt.internal.UnsafeCasts;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The Hilt base of ResolutionFragment: HiltFragment's logic, injecting through ResolutionFragmentInjector.
+ */
+public abstract class BaseBindingFragment<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
+  BaseBindingFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
+    super(bindingInflater);
+  }
+
+  @Override
+  protected void injectMembers(Object fragmentComponent) {
+    ((ResolutionFragmentInjector) fragmentComponent).inject((ResolutionFragment) UnsafeCasts.unsafeCast(this));
+  }
+}

@@ -1,0 +1,21 @@
+package telvanex.hd.wallpapers.presentation.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.di.HiltImageView;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * The Hilt base of CustomImageView: HiltImageView's logic, injecting through CustomImageViewInjector.
+ */
+public abstract class BaseImageView extends HiltImageView {
+  BaseImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+
+  @Override
+  protected void injectMembers(Object viewComponent) {
+    ((CustomImageViewInjector) viewComponent).inject((CustomImageView) UnsafeCasts.unsafeCast(this));
+  }
+}

@@ -1,0 +1,8 @@
+package telvanex.hd.wallpapers.presentation.base;
+
+/**
+ * BaseImageView casts the view component to this type.
+ */
+public interface CustomImageViewInjector {
+  void inject(CustomImageView customImageView);
+}

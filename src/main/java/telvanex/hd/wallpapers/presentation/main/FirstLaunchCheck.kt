@@ -1,0 +1,5 @@
+package telvanex.hd.wallpapers.presentation.main
+
+interface FirstLaunchCheck {
+    fun isFirstLaunch(): Boolean
+}

@@ -1,0 +1,6 @@
+package uh
+
+/**
+ * The app's language, as the application reads it.
+ */
+typealias LocaleHelper = locale.LocaleHelper

@@ -1,0 +1,26 @@
+package wallpapers.gallery;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModel;
+import androidx.viewbinding.ViewBinding;
+
+import app.di.HiltFragment;
+import dagger.hilt.internal.UnsafeCasts;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The Hilt base of SimilarFragment: HiltFragment's logic, injecting through SimilarFragmentInjector.
+ */
+public abstract class BaseFragment<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
+  BaseFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
+    super(bindingInflater);
+  }
+
+  @Override
+  protected void injectMembers(Object fragmentComponent) {
+    ((SimilarFragmentInjector) fragmentComponent).inject((SimilarFragment) UnsafeCasts.unsafeCast(this));
+  }
+}

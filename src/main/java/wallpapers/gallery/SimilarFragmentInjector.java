@@ -1,0 +1,8 @@
+package wallpapers.gallery;
+
+/**
+ * BaseFragment casts the fragment component to this type.
+ */
+public interface SimilarFragmentInjector {
+  void inject(SimilarFragment similarFragment);
+}

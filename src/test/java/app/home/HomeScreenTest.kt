@@ -1,0 +1,44 @@
+package app.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.home.ScreenDriver.items
+import app.home.ScreenDriver.layout
+import app.home.ScreenDriver.list
+import app.home.ScreenDriver.waitFor
+import app.home.ScreenDriver.wallpapers
+import feed.FeedFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import telvanex.hd.wallpapers.R
+import testing.AppLauncher
+
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+
+    @After
+    fun tearDown() = AppLauncher.stop()
+
+    @Test
+    fun homeShowsAFilterRowWithItsSamplesAndTheRowOpensItsWallpapers() {
+        val main = ScreenDriver.start()
+        val home = list(ScreenDriver.shown(main))
+        waitFor { items(home).count { it is HomeRowItem } == 4 }
+        layout(home)
+        val row = home.getChildAt(0)
+        val samples = row.findViewById<RecyclerView>(R.id.row_list)
+        assertEquals("Popular", row.findViewById<TextView>(R.id.row_title).text.toString())
+        assertEquals(20, wallpapers(samples).size)
+
+        row.findViewById<View>(R.id.row_title).performClick()
+        AppLauncher.idle()
+        val feed = ScreenDriver.shown(main) as FeedFragment
+        val grid = list(feed)
+        waitFor { wallpapers(grid).isNotEmpty() }
+        assertEquals(wallpapers(samples), wallpapers(grid))
+    }
+}

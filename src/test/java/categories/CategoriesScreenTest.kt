@@ -1,0 +1,59 @@
+package categories
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.home.ScreenDriver
+import app.home.ScreenDriver.items
+import app.home.ScreenDriver.layout
+import app.home.ScreenDriver.list
+import app.home.ScreenDriver.waitFor
+import app.home.ScreenDriver.wallpapers
+import feed.FeedFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import presentation.filters.CategoryItem
+import telvanex.hd.wallpapers.R
+import telvanex.hd.wallpapers.presentation.main.MainActivity
+import testing.AppLauncher
+
+@RunWith(RobolectricTestRunner::class)
+class CategoriesScreenTest {
+
+    @After
+    fun tearDown() = AppLauncher.stop()
+
+    @Test
+    fun aColourChipAndACategoryCardEachOpenTheirWallpapers() {
+        val main = ScreenDriver.start()
+        val categories = list(ScreenDriver.tab(main, 1))
+        waitFor { items(categories).count { it is CategoryItem } == 6 }
+        layout(categories)
+        val chips = categories.getChildAt(1) as RecyclerView
+        assertEquals(8, chips.adapter!!.itemCount)
+
+        chips.getChildAt(0).performClick()
+        AppLauncher.idle()
+        assertEquals(listOf("1001", "1011", "1021"), shownList(main, "Red"))
+
+        main.get().onBackPressedDispatcher.onBackPressed()
+        AppLauncher.idle()
+        val city = items(categories).indexOfFirst { it is CategoryItem && it.getStableId() == "102" }
+        layout(categories)
+        categories.findViewHolderForAdapterPosition(city)!!.itemView.findViewById<View>(R.id.category_image).performClick()
+        AppLauncher.idle()
+        assertEquals(16, shownList(main, "City").size)
+    }
+
+    private fun shownList(main: ActivityController<MainActivity>, title: String): List<String> {
+        val feed = ScreenDriver.shown(main) as FeedFragment
+        assertEquals(title, feed.requireView().findViewById<Toolbar>(R.id.toolbar).title)
+        val grid = list(feed)
+        waitFor { wallpapers(grid).isNotEmpty() }
+        return wallpapers(grid)
+    }
+}

@@ -1,0 +1,49 @@
+package wallpapers.gallery
+
+import androidx.viewpager2.widget.ViewPager2
+import app.home.ScreenDriver
+import app.home.ScreenDriver.list
+import app.home.ScreenDriver.scrollToEnd
+import app.home.ScreenDriver.waitFor
+import app.home.ScreenDriver.wallpapers
+import carousel.GenericAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import telvanex.hd.wallpapers.R
+import telvanex.hd.wallpapers.presentation.wallpaper.WallpaperFragment
+import testing.AppLauncher
+
+@RunWith(RobolectricTestRunner::class)
+class WallpapersListTest {
+
+    @After
+    fun tearDown() = AppLauncher.stop()
+
+    @Test
+    fun aListPagesToItsEndAndOpensThePagerOnTheTappedWallpaper() {
+        val main = ScreenDriver.start()
+        val grid = list(ScreenDriver.tab(main, 2))
+        waitFor { wallpapers(grid).isNotEmpty() }
+        val firstPage = wallpapers(grid).size
+        waitFor {
+            scrollToEnd(grid)
+            wallpapers(grid).size == 30
+        }
+        assertTrue(firstPage < 30)
+        scrollToEnd(grid)
+        ScreenDriver.settle()
+        assertEquals((1001..1030).map { "$it" }, wallpapers(grid))
+
+        ScreenDriver.tap(grid, "1025")
+        val pager = (ScreenDriver.shown(main) as WallpaperFragment).requireView().findViewById<ViewPager2>(R.id.view_pager)
+        waitFor {
+            val pages = (pager.adapter as GenericAdapter<*>?)?.getTypedItems().orEmpty()
+            pages.getOrNull(pager.currentItem)?.getId() == "1025"
+        }
+        assertEquals(30, (pager.adapter as GenericAdapter<*>).getTypedItems().count { it.getViewType() == 6 })
+    }
+}
