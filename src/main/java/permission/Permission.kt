@@ -60,7 +60,17 @@ interface Permission {
         @Suppress("DEPRECATION")
         private fun legacyPermissions(): Array<String> = arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE
-        )
+        ) + writePermissions()
+
+        /**
+         * Up to API 28 (P), saving into the shared Pictures folder needs the write permission.
+         */
+        private fun writePermissions(): Array<String> =
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            } else {
+                emptyArray()
+            }
 
         /**
          * TIRAMISU is API 33. Below it the legacy storage permission is used instead.

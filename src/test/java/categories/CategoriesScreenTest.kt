@@ -38,7 +38,7 @@ class CategoriesScreenTest {
 
         chips.getChildAt(0).performClick()
         AppLauncher.idle()
-        assertEquals(listOf("1001", "1011", "1021"), shownList(main, "Red"))
+        assertEquals(ScreenDriver.served("color=${0xE53935}"), shownList(main, "Red"))
 
         main.get().onBackPressedDispatcher.onBackPressed()
         AppLauncher.idle()
@@ -46,7 +46,7 @@ class CategoriesScreenTest {
         layout(categories)
         categories.findViewHolderForAdapterPosition(city)!!.itemView.findViewById<View>(R.id.category_image).performClick()
         AppLauncher.idle()
-        assertEquals(16, shownList(main, "City").size)
+        assertEquals(ScreenDriver.served("filter=102"), shownList(main, "City"))
     }
 
     private fun shownList(main: ActivityController<MainActivity>, title: String): List<String> {

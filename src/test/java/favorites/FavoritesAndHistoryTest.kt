@@ -13,8 +13,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import modules.ProvideAppDatabaseFactory
+import modules.WorkerModule
 import org.robolectric.RobolectricTestRunner
 import telvanex.hd.wallpapers.R
+import telvanex.hd.wallpapers.data.gallery.db.Wallpaper
+import telvanex.hd.wallpapers.model.Links
 import testing.AppLauncher
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,12 +28,13 @@ class FavoritesAndHistoryTest {
     fun tearDown() = AppLauncher.stop()
 
     @Test
-    fun favouritesAndHistoryShowTheirEmptyViewsThenTheWallpapersSeenAndLiked() {
+    fun favouritesAndHistoryShowTheirEmptyViewsThenTheirRowsAfterAFavouriteChanges() {
         val main = ScreenDriver.start()
-        val favorites = list(ScreenDriver.tab(main, 3))
-        assertEquals(main.get().getString(R.string.favorites_empty), emptyText(favorites))
-        val history = list(ScreenDriver.tab(main, 4))
-        assertEquals(main.get().getString(R.string.history_empty), emptyText(history))
+        assertEquals(main.get().getString(R.string.favorites_empty), emptyText(list(ScreenDriver.tab(main, 3))))
+        assertEquals(main.get().getString(R.string.history_empty), emptyText(list(ScreenDriver.tab(main, 4))))
+        // A wallpaper set earlier, as the pager records it in the history.
+        ProvideAppDatabaseFactory.provide(WorkerModule(), main.get().application).favoritesDao()
+            .insert(Wallpaper(1005, 270, 480, null, null, 0, 1080, 1920, Links(null, null, null), isHistory = true))
 
         val grid = list(ScreenDriver.tab(main, 2))
         waitFor { wallpapers(grid).isNotEmpty() }
@@ -41,10 +46,11 @@ class FavoritesAndHistoryTest {
         main.get().onBackPressedDispatcher.onBackPressed()
         AppLauncher.idle()
 
-        ScreenDriver.tab(main, 3)
+        val favorites = list(ScreenDriver.tab(main, 3))
         waitFor { wallpapers(favorites) == listOf("1003") }
-        ScreenDriver.tab(main, 4)
-        waitFor { wallpapers(history) == listOf("1003") }
+        val history = list(ScreenDriver.tab(main, 4))
+        // The history is read again when a favourite changes.
+        waitFor { wallpapers(history) == listOf("1005") }
     }
 
     private fun emptyText(list: RecyclerView): String {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
 import org.robolectric.RuntimeEnvironment
 import fragment.ComponentFragment
 import org.robolectric.Robolectric
@@ -25,7 +26,11 @@ object AppLauncher {
     private var serverStarted = false
 
     fun launch(): ActivityController<MainActivity> {
-        if (!serverStarted) StubServer.start()
+        if (!serverStarted) {
+            StubServer.start()
+            // Glide outlives a test in this JVM; a new process would start without it.
+            Glide.tearDown()
+        }
         serverStarted = true
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         return follow(splash)

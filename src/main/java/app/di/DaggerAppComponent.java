@@ -1106,7 +1106,7 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityComponent build() {
-      // f() checks that an Activity was given through a(...) before it builds the component.
+      // build() checks that an Activity was given through activity(...) before it builds the component.
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, new ActivityModule(), activity);
     }
@@ -1236,7 +1236,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // ActivityDependency
-          // Uses the Activity given to ActivityComponentBuilder.a(...) and the app-wide
+          // Uses the Activity given to ActivityComponentBuilder.activity(...) and the app-wide
           // SubscriptionStatus.
           return (T) ProvideActivityDependencyFactory.provide(activityComponentImpl.activityModule, activityComponentImpl.activity, appComponentImpl.subscriptionStateProvider.get());
 
@@ -1247,7 +1247,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * One View per builder. f() checks that a(...) was called first.
+   * One View per builder. build() checks that view(...) was called first.
    */
   private static final class ViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewComponentBuilder {
     private final AppComponentImpl appComponentImpl;
@@ -1368,7 +1368,7 @@ public final class DaggerAppComponent {
 
     @Override
     public FragmentComponent build() {
-      // f() checks that a Fragment was given through a(...). A new FragmentModule is created for
+      // build() checks that a Fragment was given through fragment(...). A new FragmentModule is created for
       // every component.
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, new FragmentModule(), fragment);
@@ -1570,7 +1570,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // BannerAd
-          // Built from this fragment component's FragmentModule, which FragmentComponentBuilder.f
+          // Built from this fragment component's FragmentModule, which FragmentComponentBuilder.build
           // creates new each time, plus app-level Context, DisplayProvider and SubscriptionStatus.
           return (T) ProvideBannerAdFactory.provide(fragmentComponentImpl.fragmentModule, appComponentImpl.contextProvider.get(), appComponentImpl.displayProvider.get(), appComponentImpl.subscriptionStateProvider.get());
 
@@ -1667,7 +1667,7 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelComponent build() {
-      // Both the SavedStateHandle and the entry point must be given before f(). Each component
+      // Both the SavedStateHandle and the entry point must be given before build(). Each component
       // gets new ViewModelModule and InfoModule instances.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(entryPoint, ViewModelLifecycle.class);
@@ -1676,7 +1676,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Built per ViewModelComponentBuilder.f(). The interactor and info chains below belong to this
+   * Built per ViewModelComponentBuilder.build(). The interactor and info chains below belong to this
    * instance, and the view models themselves are constructed anew on each get().
    */
   private static final class ViewModelComponentImpl extends ViewModelComponent {
@@ -1801,7 +1801,7 @@ public final class DaggerAppComponent {
       // The keys are fully qualified class names written as string literals. Renaming or moving a
       // view model class leaves its entry under the old string until this line is edited. The raw
       // (Provider) casts are needed because a provider of CategoriesViewModel is not a provider of
-      // ViewModel under Java's invariant generics. The 18 here equals the number of f(...) entries
+      // ViewModel under Java's invariant generics. The 18 here equals the number of put(...) entries
       // chained after it.
       return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(18).put("telvanex.hd.wallpapers.presentation.categories.CategoriesViewModel", (Provider) categoriesViewModelProvider).put("telvanex.hd.wallpapers.presentation.changer.ChangerViewModel", (Provider) changerViewModelProvider).put("telvanex.hd.wallpapers.presentation.dialogs.DownloadViewModel", (Provider) downloadViewModelProvider).put("telvanex.hd.wallpapers.presentation.favorite.FavoriteViewModel", (Provider) favoriteViewModelProvider).put("telvanex.hd.wallpapers.presentation.feed.FeedViewModel", (Provider) feedViewModelProvider).put("telvanex.hd.wallpapers.presentation.history.HistoryViewModel", (Provider) historyViewModelProvider).put("telvanex.hd.wallpapers.presentation.home.HomeViewModel", (Provider) homeViewModelProvider).put("telvanex.hd.wallpapers.presentation.wallpaper.info.InfoViewModel", (Provider) infoViewModelProvider).put("telvanex.hd.wallpapers.presentation.settings.language.LanguagesViewModel", (Provider) languagesViewModelProvider).put("telvanex.hd.wallpapers.presentation.main.MainViewModel", (Provider) mainViewModelProvider).put("telvanex.hd.wallpapers.presentation.settings.resolution.ResolutionViewModel", (Provider) resolutionViewModelProvider).put("telvanex.hd.wallpapers.presentation.search.SearchViewModel", (Provider) searchViewModelProvider).put("telvanex.hd.wallpapers.presentation.settings.SettingsViewModel", (Provider) settingsViewModelProvider).put("telvanex.hd.wallpapers.presentation.wallpapers.SimilarViewModel", (Provider) similarViewModelProvider).put("telvanex.hd.wallpapers.presentation.start.StartViewModel", (Provider) startViewModelProvider).put("telvanex.hd.wallpapers.presentation.subscribe.SubscriptionViewModel", (Provider) subscriptionViewModelProvider).put("telvanex.hd.wallpapers.presentation.wallpaper.WallpaperViewModel", (Provider) wallpaperViewModelProvider).put("telvanex.hd.wallpapers.presentation.wallpapers.WallpapersViewModel", (Provider) wallpapersViewModelProvider).build();
     }

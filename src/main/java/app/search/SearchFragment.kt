@@ -28,6 +28,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(Frag
 
     override fun onDestroy() {
         super.onDestroy()
+        viewModel.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -32,13 +32,14 @@ class HomeScreenTest {
         val row = home.getChildAt(0)
         val samples = row.findViewById<RecyclerView>(R.id.row_list)
         assertEquals("Popular", row.findViewById<TextView>(R.id.row_title).text.toString())
-        assertEquals(20, wallpapers(samples).size)
+        val popular = ScreenDriver.served("filter=1")
+        assertEquals(popular.take(30), wallpapers(samples))
 
         row.findViewById<View>(R.id.row_title).performClick()
         AppLauncher.idle()
         val feed = ScreenDriver.shown(main) as FeedFragment
         val grid = list(feed)
         waitFor { wallpapers(grid).isNotEmpty() }
-        assertEquals(wallpapers(samples), wallpapers(grid))
+        assertEquals(popular.take(wallpapers(grid).size), wallpapers(grid))
     }
 }

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import carousel.AdapterItem
 import carousel.GenericAdapter
+import com.google.gson.JsonParser
+import java.net.URL
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -56,6 +58,13 @@ object ScreenDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(50)
     }
+
+    /**
+     * The ids of the wallpapers the stub server answers for a gallery query, all in one page.
+     */
+    fun served(query: String): List<String> =
+        JsonParser.parseString(URL(System.getProperty("telvanex.baseUrl") + "gallery?amount=100&" + query).readText())
+            .asJsonArray.map { it.asJsonObject["id"].asString }
 
     fun list(fragment: Fragment): RecyclerView = fragment.requireView().findViewById(R.id.recycler_view)
 

@@ -34,17 +34,18 @@ class SearchScreenTest {
         val results = list(search)
         assertTrue(items(results).single() is SearchItem)
 
+        val night = ScreenDriver.served("search=night")
         query.setQuery("Night", false)
-        waitFor { wallpapers(results).size == 13 }
+        waitFor { wallpapers(results) == night }
         // Under three characters the idle view comes back and nothing is searched.
         query.setQuery("ni", false)
         waitFor { items(results).singleOrNull() is SearchItem }
 
         query.setQuery("night", false)
-        waitFor { wallpapers(results).size == 13 }
+        waitFor { wallpapers(results) == night }
         scrollToEnd(results)
         ScreenDriver.settle()
-        assertEquals(13, wallpapers(results).distinct().size)
+        assertEquals(night, wallpapers(results))
 
         query.setQuery("zebra", false)
         waitFor { items(results).singleOrNull() is EmptySearchItem }

@@ -27,16 +27,16 @@ class WallpapersListTest {
     fun aListPagesToItsEndAndOpensThePagerOnTheTappedWallpaper() {
         val main = ScreenDriver.start()
         val grid = list(ScreenDriver.tab(main, 2))
+        val all = ScreenDriver.served("search=")
         waitFor { wallpapers(grid).isNotEmpty() }
-        val firstPage = wallpapers(grid).size
+        assertTrue(wallpapers(grid).size < all.size)
         waitFor {
             scrollToEnd(grid)
-            wallpapers(grid).size == 30
+            wallpapers(grid).size == all.size
         }
-        assertTrue(firstPage < 30)
         scrollToEnd(grid)
         ScreenDriver.settle()
-        assertEquals((1001..1030).map { "$it" }, wallpapers(grid))
+        assertEquals(all, wallpapers(grid))
 
         ScreenDriver.tap(grid, "1025")
         val pager = (ScreenDriver.shown(main) as WallpaperFragment).requireView().findViewById<ViewPager2>(R.id.view_pager)
@@ -44,6 +44,6 @@ class WallpapersListTest {
             val pages = (pager.adapter as GenericAdapter<*>?)?.getTypedItems().orEmpty()
             pages.getOrNull(pager.currentItem)?.getId() == "1025"
         }
-        assertEquals(30, (pager.adapter as GenericAdapter<*>).getTypedItems().count { it.getViewType() == 6 })
+        assertEquals(all.size, (pager.adapter as GenericAdapter<*>).getTypedItems().count { it.getViewType() == 6 })
     }
 }

@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
+import androidx.work.Configuration as WorkConfiguration
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.MobileAds
 import javax.inject.Inject
@@ -17,7 +18,7 @@ import vh.RouterFactory
 import vh.RouterModule
 import vh.RouterSettings
 
-class App : BaseApplication() {
+class App : BaseApplication(), WorkConfiguration.Provider {
 
     @Inject
     lateinit var appOpenAdManager: AppOpenAdManager
@@ -56,6 +57,10 @@ class App : BaseApplication() {
         }
         appOpenAdManager.loadAd()
     }
+
+    // WorkManager starts on first use with this configuration.
+    override val workManagerConfiguration: WorkConfiguration
+        get() = WorkConfiguration.Builder().build()
 
     override fun onTrimMemory(level: Int) {
         Glide.get(applicationContext).onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_MODERATE)

@@ -1,7 +1,7 @@
 package telvanex.hd.wallpapers.presentation.main;
 
 /**
- * HiltMainFragment.inject casts the result of e() to this type.
+ * HiltMainFragment.inject casts the result of generatedComponent() to this type.
  */
 public interface MainFragmentInjector {
   void inject(MainFragment mainFragment);

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import app.dialog.AgreementDialogFragment
 import app.home.HomeFragment
 import app.search.SearchFragment
@@ -118,6 +119,14 @@ class StartSequenceTest {
         AppLauncher.idle()
         assertResumed<SettingsFragment>(activity)
         assertFalse(activity.isFinishing)
+
+        // A dialog the user closes leaves the chain with it.
+        App.router.forward(Screens.Apply(0))
+        AppLauncher.idle()
+        (activity.supportFragmentManager.findFragmentByTag(App.router.state.chain.last().id) as DialogFragment).dismiss()
+        AppLauncher.idle()
+        assertEquals(1, App.router.state.chain.size)
+        assertResumed<SettingsFragment>(activity)
     }
 
     private inline fun <reified T> assertResumed(activity: MainActivity) {

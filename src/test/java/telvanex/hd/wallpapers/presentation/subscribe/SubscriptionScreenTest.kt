@@ -1,5 +1,6 @@
 package telvanex.hd.wallpapers.presentation.subscribe
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -74,6 +75,11 @@ class SubscriptionScreenTest {
             shadowOf(activity).nextStartedActivity.data.toString()
         )
         assertTrue(rows().containsAll(features))
+
+        AppLauncher.shown(activity)!!.requireView().findViewById<View>(R.id.upgrade).performClick()
+        val upgrade = shadowOf(activity).nextStartedActivity
+        assertEquals("https://play.google.com/store/account/subscriptions", upgrade.data.toString())
+        assertTrue(upgrade.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
 
         backToHome()
         assertTrue(premiumItem().isVisible)

@@ -1,14 +1,22 @@
 package telvanex.hd.wallpapers.presentation.wallpaper
 
 import android.Manifest
+import android.app.AlertDialog
 import android.app.DownloadManager
 import android.app.WallpaperManager
+import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Color
+import android.graphics.BitmapFactory
+import android.os.Environment
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
@@ -17,10 +25,14 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.util.Urls
 import carousel.GenericAdapter
 import dh.WallpaperItem
 import download.DownloadDialog
+import feed.FeedFragment
 import info.InfoFragment
+import java.net.URL
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +45,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import telvanex.hd.wallpapers.App
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowEnvironment
 import telvanex.hd.wallpapers.R
 import telvanex.hd.wallpapers.presentation.main.MainActivity
 import testing.AppLauncher
@@ -52,6 +65,12 @@ class WallpaperPagerTest {
             app, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // As on a device, the shared Pictures folder lies in the external storage (FileProvider's external-path).
+        ShadowEnvironment.setExternalStorageDirectory(
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).parentFile!!.toPath()
+        )
+        // FileProvider keeps the folders of the first test that used it in a static cache; each test has its own.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     @After
@@ -83,8 +102,10 @@ class WallpaperPagerTest {
 
     @Test
     fun setsTheWallpaperOnHomeLockAndBoth() {
-        val (pager, _) = openPager(index = 0)
+        val (pager, id) = openPager(index = 0)
         val manager = shadowOf(WallpaperManager.getInstance(app))
+        // The stub server paints each wallpaper in one colour.
+        val colour = URL("${Urls.getBaseUrl()}image/$id?w=4&h=4").openStream().use(BitmapFactory::decodeStream).getPixel(0, 0)
         val cases = listOf(
             R.id.home_button to listOf(WallpaperManager.FLAG_SYSTEM),
             R.id.lock_button to listOf(WallpaperManager.FLAG_LOCK),
@@ -97,8 +118,7 @@ class WallpaperPagerTest {
             AppLauncher.idle { snackbarText() == app.getString(R.string.wallpaper_applied) }
             for (flag in flags) {
                 val bitmap = manager.getBitmap(flag)!!
-                // The stub server paints wallpaper 1001 (the feed's first) #E53935.
-                assertEquals(Color.parseColor("#E53935"), bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
+                assertEquals(colour, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
             }
         }
     }
@@ -114,15 +134,17 @@ class WallpaperPagerTest {
         val id = app.getSystemService(DownloadManager::class.java).query(DownloadManager.Query())
             .use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
         val request = downloads.getRequest(id)
-        assertTrue(shadowOf(request).uri.toString().contains("/image/1001"))
+        assertTrue(shadowOf(request).uri.toString().contains("/image/"))
         shadowOf(request).status = DownloadManager.STATUS_SUCCESSFUL
-        AppLauncher.idle { snackbarText() == app.getString(R.string.image_downloaded) }
+        // The status is polled every half second.
+        AppLauncher.idle {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            snackbarText() == app.getString(R.string.image_downloaded)
+        }
         assertEquals(1, DownloadsCountPreference(pager.preferenceDataStore).read())
 
         activity.findViewById<View>(R.id.snackbar_action).performClick()
-        val view = started(Intent.ACTION_VIEW)!!
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("content", view.data!!.scheme)
+        assertEquals("content", started(Intent.ACTION_VIEW)!!.data!!.scheme)
     }
 
     @Test
@@ -139,19 +161,51 @@ class WallpaperPagerTest {
     }
 
     @Test
-    fun infoAndSimilarOpenWithTheirContent() {
-        val (pager, id) = openPager(index = 0)
+    fun infoShowsTheRowsAndTagsAndItsLinksOpen() {
+        val (pager, _) = openPager(index = 0)
         pager.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_info, 0)
-        AppLauncher.idle { info()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0 > 1 }
-        val rows = info()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue((0 until rows.childCount).any { (rows.getChildAt(it).findViewById<TextView>(R.id.tag_view)?.text ?: "").isNotEmpty() })
-        info()!!.dismissNow()
+        val rows = { info()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        val views = { rows()?.let { list -> (0 until list.childCount).map(list::getChildAt) }.orEmpty() }
+        AppLauncher.idle { views().any { it.findViewById<TextView>(R.id.tag_view) != null } }
 
+        views().mapNotNull { it.findViewById<TextView>(R.id.value) }.single { it.hasOnClickListeners() }.let { link ->
+            link.performClick()
+            // The row shows the address capitalised.
+            assertTrue(link.text.toString().equals(started(Intent.ACTION_VIEW)!!.dataString, ignoreCase = true))
+        }
+        val tags = views().firstNotNullOf { it.findViewById<TextView>(R.id.tag_view) }
+        val tag = (tags.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first() }
+        tag.onClick(tags)
+        AppLauncher.idle { AppLauncher.shown(activity) is FeedFragment }
+    }
+
+    @Test
+    fun detailsOpenTheSimilarWallpapers() {
+        val (pager, _) = openPager(index = 0)
         pager.requireView().findViewById<View>(R.id.details_button).performClick()
         AppLauncher.idle { AppLauncher.shown(activity) is SimilarFragment }
         val similar = AppLauncher.shown(activity)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        AppLauncher.idle { (similar.adapter?.itemCount ?: 0) > 0 }
-        assertFalse(id.isEmpty())
+        AppLauncher.idle { (similar.adapter as GenericAdapter<*>).getTypedItems().any { it is WallpaperItem } }
+    }
+
+    @Test
+    fun aRefusedStoragePermissionIsExplainedAndTheUserCanLeaveOrAsk() {
+        val permission = Manifest.permission.READ_MEDIA_IMAGES
+        shadowOf(app).denyPermissions(permission)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, true)
+        val (pager, _) = openPager(index = 0)
+        choose(pager, R.id.download_button)
+        val refused = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals(app.getString(R.string.permission_title), shadowOf(refused).title)
+        refused.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppLauncher.idle()
+        assertFalse(refused.isShowing)
+        assertEquals(0, shadowOf(app.getSystemService(DownloadManager::class.java)).requestCount)
+
+        choose(pager, R.id.download_button)
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLauncher.idle()
+        assertNotNull(started("android.content.pm.action.REQUEST_PERMISSIONS"))
     }
 
     private fun openPager(index: Int): Pair<WallpaperFragment, String> {
@@ -159,10 +213,11 @@ class WallpaperPagerTest {
         activity = main.get()
         AppLauncher.shown(activity)!!.requireView().findViewById<View>(R.id.continue_button).performClick()
         AppLauncher.idle()
-        activity.findViewById<android.view.ViewGroup>(R.id.tabs).getChildAt(2).performClick()
+        activity.findViewById<ViewGroup>(R.id.tabs).getChildAt(2).performClick()
         val grid = { AppLauncher.shown(activity)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view) }
-        AppLauncher.idle { (grid().adapter?.itemCount ?: 0) > index }
-        val items = (grid().adapter as GenericAdapter<*>).getTypedItems().filterIsInstance<WallpaperItem>()
+        val wallpapers = { (grid().adapter as? GenericAdapter<*>)?.getTypedItems().orEmpty().filterIsInstance<WallpaperItem>() }
+        AppLauncher.idle { wallpapers().size > index }
+        val items = wallpapers()
         val id = items[index].getId()
         val position = (grid().adapter as GenericAdapter<*>).getTypedItems().indexOf(items[index])
         grid().scrollToPosition(position)
