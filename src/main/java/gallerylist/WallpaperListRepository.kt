@@ -36,9 +36,11 @@ interface WallpaperListRepository : SearchInteractor, WallpapersInteractor, Wall
     override fun current() = getSavedState()
 
     /**
-     * Pages before the list's end are counted from one, so the last wallpaper at index n - 1
-     * is the n-th page seen.
+     * Pages are counted from one, so the last wallpaper at index n - 1 is the n-th page seen; ad
+     * pages between wallpapers push the pager's position past the wallpaper count.
      */
-    override fun shouldLoad(page: Int, position: Int) =
-        isLastVisibleItem(current().third.key(), position + 1)
+    override fun shouldLoad(page: Int, position: Int): Boolean {
+        val key = current().third.key()
+        return (1..position + 1).any { isLastVisibleItem(key, it) }
+    }
 }

@@ -8,9 +8,13 @@ import app.home.ScreenDriver.layout
 import app.home.ScreenDriver.list
 import app.home.ScreenDriver.waitFor
 import app.home.ScreenDriver.wallpapers
+import billing.BillingClient
+import com.google.android.material.appbar.MaterialToolbar
 import feed.FeedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +45,16 @@ class HomeScreenTest {
         val grid = list(feed)
         waitFor { wallpapers(grid).isNotEmpty() }
         assertEquals(popular.take(wallpapers(grid).size), wallpapers(grid))
+    }
+
+    @Test
+    fun thePremiumActionHidesOnceSubscribed() {
+        val main = ScreenDriver.start()
+        val menu = ScreenDriver.shown(main).requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.action_premium).isVisible)
+
+        BillingClient(main.get()).completePurchase("telvanex_pro_month")
+        AppLauncher.idle()
+        assertFalse(menu.findItem(R.id.action_premium).isVisible)
     }
 }

@@ -1,5 +1,6 @@
 package wallpapers.gallery
 
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.home.ScreenDriver
 import app.home.ScreenDriver.list
@@ -38,12 +39,31 @@ class WallpapersListTest {
         ScreenDriver.settle()
         assertEquals(all, wallpapers(grid))
 
-        ScreenDriver.tap(grid, "1025")
+        // One from the second page.
+        val tapped = all[all.size - 3]
+        ScreenDriver.tap(grid, tapped)
         val pager = (ScreenDriver.shown(main) as WallpaperFragment).requireView().findViewById<ViewPager2>(R.id.view_pager)
         waitFor {
             val pages = (pager.adapter as GenericAdapter<*>?)?.getTypedItems().orEmpty()
-            pages.getOrNull(pager.currentItem)?.getId() == "1025"
+            pages.getOrNull(pager.currentItem)?.getId() == tapped
         }
         assertEquals(all.size, (pager.adapter as GenericAdapter<*>).getTypedItems().count { it.getViewType() == 6 })
+    }
+
+    @Test
+    fun thePagersDetailsShowTheWallpapersLikeTheOneShown() {
+        val main = ScreenDriver.start()
+        val grid = list(ScreenDriver.tab(main, 2))
+        waitFor { wallpapers(grid).isNotEmpty() }
+        val id = wallpapers(grid)[2]
+        ScreenDriver.tap(grid, id)
+        val pager = ScreenDriver.shown(main).requireView()
+        waitFor { pager.findViewById<View>(R.id.details_button).isShown }
+        pager.findViewById<View>(R.id.details_button).performClick()
+        AppLauncher.idle()
+
+        val similar = list(ScreenDriver.shown(main) as SimilarFragment)
+        waitFor { wallpapers(similar).isNotEmpty() }
+        assertEquals(ScreenDriver.served("similar=$id").take(wallpapers(similar).size), wallpapers(similar))
     }
 }

@@ -56,7 +56,7 @@ class SearchViewModel(
             results.setValue(idleState)
         } else {
             // The searching placeholder is skipped when the text equals the last searched query.
-            if (query != this.query.text())
+            if (query.lowercase() != this.query.text())
                 results.setValue(PageViewModelMapper.Items(listOf(SearchingState())))
 
             debouncer.submit(query.lowercase())

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -82,6 +83,13 @@ class WallpaperPagerTest {
         assertEquals(id, current(pager).getId())
 
         val viewPager = pager.requireView().findViewById<ViewPager2>(R.id.view_pager)
+        // An ad page hides the buttons and the info action.
+        viewPager.setCurrentItem(items(pager).indexOfFirst { it.getId() == "-1" }, false)
+        AppLauncher.idle()
+        val toolbar = pager.requireView().findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(toolbar.getChildAt(1) is ActionMenuView && !toolbar.getChildAt(1).isShown)
+        assertFalse(pager.requireView().findViewById<View>(R.id.buttons_container).isShown)
+
         val before = items(pager).size
         viewPager.setCurrentItem(before - 1, false)
         AppLauncher.idle { items(pager).size > before }
