@@ -1,6 +1,7 @@
 package wallpapers.gallery
 
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.home.ScreenDriver
 import app.home.ScreenDriver.list
@@ -25,12 +26,13 @@ class WallpapersListTest {
     fun tearDown() = AppLauncher.stop()
 
     @Test
-    fun aListPagesToItsEndAndOpensThePagerOnTheTappedWallpaper() {
+    fun aListPagesToItsEndRefreshesAndOpensThePagerOnTheTappedWallpaper() {
         val main = ScreenDriver.start()
         val grid = list(ScreenDriver.tab(main, 2))
         val all = ScreenDriver.served("search=")
         waitFor { wallpapers(grid).isNotEmpty() }
-        assertTrue(wallpapers(grid).size < all.size)
+        val firstPage = wallpapers(grid)
+        assertTrue(firstPage.size < all.size)
         waitFor {
             scrollToEnd(grid)
             wallpapers(grid).size == all.size
@@ -38,6 +40,18 @@ class WallpapersListTest {
         scrollToEnd(grid)
         ScreenDriver.settle()
         assertEquals(all, wallpapers(grid))
+
+        // A pull to refresh reads the list again from its first page, then stops the spinner.
+        val swipe = ScreenDriver.shown(main).requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !swipe.isRefreshing }
+        assertEquals(firstPage, wallpapers(grid))
+        waitFor {
+            scrollToEnd(grid)
+            wallpapers(grid).size == all.size
+        }
 
         // One from the second page.
         val tapped = all[all.size - 3]

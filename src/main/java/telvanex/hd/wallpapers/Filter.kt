@@ -51,7 +51,10 @@ sealed class Filter : Serializable {
         hasNext = true
     }
 
-    protected fun restart() {
+    /**
+     * Forgets the pages read, so the list is read again from its first page.
+     */
+    fun restart() {
         page = 0
         hasNext = true
     }

@@ -53,6 +53,7 @@ class WallpapersViewModel(
         stateLiveData.value = PageViewModelMapper.Loaded(
             listOf(SearchingState())
         )
+        wallpaperRequest.restart()
         loadData(wallpaperRequest)
     }
 
