@@ -24,7 +24,7 @@ import java.util.zip.DeflaterOutputStream
  *   or gallery?search=&page=&amount= (pages from 1; no text: every wallpaper); width=&height= size
  *   the portrait links;
  * - pic/{id}: a picture's info; suggest?search=; tags?is_top=&page=&amount=; terms;
- *   wallpaper/{id}: its source page; image/{id}?w=&h=: a PNG of the wallpaper's colour.
+ *   wallpaper/{id}: its source page; image/{w}x{h}/{id}.png: a PNG of the wallpaper's colour.
  */
 object StubServer {
 
@@ -87,7 +87,7 @@ object StubServer {
             "wallpaper" -> wallpaper(segments[1].toInt()).let {
                 send(exchange, 200, "text/html; charset=utf-8", "<html><body><h1>${it["title"].asString}</h1></body></html>".toByteArray())
             }
-            "image" -> image(exchange, segments[1].toInt(), query)
+            "image" -> image(exchange, segments[1], segments[2])
             else -> throw NoSuchElementException(path)
         }
     }
@@ -157,10 +157,9 @@ object StubServer {
         }
     }
 
-    private fun image(exchange: HttpExchange, id: Int, query: Map<String, String>) {
-        val wallpaper = wallpaper(id)
-        val width = (query["w"]?.toInt() ?: wallpaper["width"].asInt).coerceIn(1, 4096)
-        val height = (query["h"]?.toInt() ?: wallpaper["height"].asInt).coerceIn(1, 4096)
+    private fun image(exchange: HttpExchange, size: String, file: String) {
+        val wallpaper = wallpaper(file.removeSuffix(".png").toInt())
+        val (width, height) = size.split('x').map { it.toInt().coerceIn(1, 4096) }
         send(exchange, 200, "image/png", png(width, height, rgb(wallpaper)))
     }
 
@@ -193,7 +192,7 @@ object StubServer {
         }
     }
 
-    private fun imageUrl(base: String, id: Int, width: Int, height: Int) = "${base}image/$id?w=$width&h=$height"
+    private fun imageUrl(base: String, id: Int, width: Int, height: Int) = "${base}image/${width}x$height/$id.png"
 
     private fun wallpaper(id: Int): JsonObject = wallpapers.first { it["id"].asInt == id }
 

@@ -113,7 +113,7 @@ class WallpaperPagerTest {
         val (pager, id) = openPager(index = 0)
         val manager = shadowOf(WallpaperManager.getInstance(app))
         // The stub server paints each wallpaper in one colour.
-        val colour = URL("${Urls.getBaseUrl()}image/$id?w=4&h=4").openStream().use(BitmapFactory::decodeStream).getPixel(0, 0)
+        val colour = URL("${Urls.getBaseUrl()}image/4x4/$id.png").openStream().use(BitmapFactory::decodeStream).getPixel(0, 0)
         val cases = listOf(
             R.id.home_button to listOf(WallpaperManager.FLAG_SYSTEM),
             R.id.lock_button to listOf(WallpaperManager.FLAG_LOCK),
@@ -133,7 +133,7 @@ class WallpaperPagerTest {
 
     @Test
     fun downloadIsHandedToDownloadManagerAndItsEndOffersToOpenTheFile() {
-        val (pager, _) = openPager(index = 0)
+        val (pager, wallpaper) = openPager(index = 0)
         choose(pager, R.id.download_button)
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
@@ -143,6 +143,8 @@ class WallpaperPagerTest {
             .use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
         val request = downloads.getRequest(id)
         assertTrue(shadowOf(request).uri.toString().contains("/image/"))
+        // The file is named as the picture's link ends.
+        assertEquals("$wallpaper.png", shadowOf(request).destination.lastPathSegment)
         shadowOf(request).status = DownloadManager.STATUS_SUCCESSFUL
         // The status is polled every half second.
         AppLauncher.idle {
@@ -152,7 +154,8 @@ class WallpaperPagerTest {
         assertEquals(1, DownloadsCountPreference(pager.preferenceDataStore).read())
 
         activity.findViewById<View>(R.id.snackbar_action).performClick()
-        assertEquals("content", started(Intent.ACTION_VIEW)!!.data!!.scheme)
+        val view = started(Intent.ACTION_VIEW)!!
+        assertEquals("content" to "image/png", view.data!!.scheme to view.type)
     }
 
     @Test
