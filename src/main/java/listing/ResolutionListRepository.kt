@@ -26,5 +26,5 @@ class ResolutionListRepository(
         return ListSource.ListSourceImpl(if (stored.isEmpty() || stored in list) list else list + stored)
     }
 
-    private fun screen(): String = displayProvider.screenSize().let { size -> "${size.x}x${size.y}" }
+    private fun screen(): String = displayProvider.displaySize().let { size -> "${size.x}x${size.y}" }
 }

@@ -9,7 +9,7 @@ import config.CacheDataSource
 object ProvideDisplayProviderFactory {
     @JvmStatic
     fun provide(module: AppComponentsModule, context: Context, cacheDataSource: CacheDataSource): DisplayProvider =
-        DisplayProvider(context)
+        DisplayProvider(context, cacheDataSource)
 }
 
 object ProvideResourceProviderFactory {

@@ -11,6 +11,8 @@ import app.di.DisplayProvider
 import app.favorites.FavoritesRepository
 import app.search.EmptySearchItem
 import carousel.AdapterItem
+import config.CacheDataSource
+import config.PreferenceStore
 import carousel.CarouselView
 import data.PicDto
 import domain.filters.Category
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Config
 import page.PageItem
 import page.PageViewModelMapper
 import samples.FilterWithSample
+import store.AppPreferences
 import stubs.server.StubServer
 import subscription.SubscriptionStatus
 import telvanex.hd.wallpapers.Filter
@@ -93,7 +96,7 @@ class GalleryItemMapperTest {
         val pageMapper = ProvidePageMapperFactory.provide(DataModule(), navigation, ProvideGalleryServiceFactory.provide(DataModule(), repository))
         items = ProvideCacheRepositoryFactory.provide(DataModule(), favorites, state, pageMapper)
         val status = SubscriptionStatus.SubscriptionStateImpl()
-        val decorator = ProvideAuthProviderFactory.provide(DataModule(), app, DisplayProvider(app), status)
+        val decorator = ProvideAuthProviderFactory.provide(DataModule(), app, display(), status)
         feed = ProvideWallpapersRepositoryFactory.provide(
             DataModule(), repository, ProvideCoroutineDispatchersFactory.provide(), mapping.ResultMapper(),
             ProvideFeedPageRepositoryFactory.provide(DataModule(), items, decorator, status)
@@ -246,10 +249,13 @@ class GalleryItemMapperTest {
         ProvideFavoritesStoreFactory.provide(
             ProvideSettingsRepositoryFactory.provide(),
             ProvideWallpaperStoreFactory.provide(ProvideSimilarSourceFactory.provide(AppComponentsModule(), app)),
-            ProvideDownloadStoreFactory.provide(DisplayProvider(app))
+            ProvideDownloadStoreFactory.provide(display())
         ),
         ProvideHistoryStoreFactory.provide()
     )
+
+    /** Nothing chosen: the display's size. */
+    private fun display() = DisplayProvider(app, CacheDataSource.Base(PreferenceStore.Base(AppPreferences(app.getSharedPreferences("none", 0)))))
 
     private fun favourites() = wallpapers(runBlocking { repository.favorites() }.map(GalleryMapper(items)))
 

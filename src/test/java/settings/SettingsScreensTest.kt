@@ -1,6 +1,9 @@
 package settings
 
+import android.Manifest
+import android.app.DownloadManager
 import android.view.View
+import app.home.ScreenDriver
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import presentation.resolution.ResolutionFragment
 import start.StartFragment
@@ -78,6 +82,17 @@ class SettingsScreensTest {
         // The choice restarts the activity once, not on every later visit.
         AppLauncher.idle()
         assertEquals(emptyList<Any>(), AppLauncher.startedActivities())
+
+        // The wallpapers are then asked for, offered and saved at the chosen size.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        restarted.get().onBackPressedDispatcher.onBackPressed()
+        val feed = ScreenDriver.list(ScreenDriver.tab(restarted, 2))
+        ScreenDriver.waitFor { ScreenDriver.wallpapers(feed).isNotEmpty() }
+        val sheet = ScreenDriver.apply(restarted, feed, ScreenDriver.wallpapers(feed).first(), R.id.download_button)
+        assertEquals("1440 × 2560", sheet.findViewById<TextView>(R.id.resolution_text).text)
+        val download = RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java)
+            .query(DownloadManager.Query()).use { it.moveToFirst(); it.getString(it.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)) }
+        assertTrue(download, download.contains("/image/1440x2560/"))
     }
 
     private fun kilobytes(view: TextView): Double =

@@ -3,13 +3,18 @@ package app.di
 import android.content.Context
 import android.graphics.Point
 import com.google.android.gms.ads.AdSize
+import config.CacheDataSource
 
 /**
- * Sizes in pixels taken from the device's display: the screen, the grid previews and the banner.
+ * Sizes in pixels: the screen (the chosen resolution, else the device's display), the grid
+ * previews and the banner.
  */
-class DisplayProvider(private val context: Context) {
+class DisplayProvider(private val context: Context, private val cacheDataSource: CacheDataSource) {
 
-    fun screenSize(): Point = context.resources.displayMetrics.let { Point(it.widthPixels, it.heightPixels) }
+    fun screenSize(): Point = cacheDataSource.read().split('x').mapNotNull { it.toIntOrNull() }
+        .takeIf { it.size == 2 }?.let { Point(it[0], it[1]) } ?: displaySize()
+
+    fun displaySize(): Point = context.resources.displayMetrics.let { Point(it.widthPixels, it.heightPixels) }
 
     /**
      * A third of the screen each way.

@@ -1,5 +1,6 @@
 package app.home
 
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
@@ -13,6 +14,7 @@ import java.net.URL
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import start.StartFragment
 import telvanex.hd.wallpapers.R
 import telvanex.hd.wallpapers.presentation.main.MainActivity
@@ -87,6 +89,18 @@ object ScreenDriver {
         layout(list)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         layout(list)
+    }
+
+    /**
+     * Opens wallpaper [id] of [list] in the pager and picks [button] on its apply sheet, which it returns.
+     */
+    fun apply(main: ActivityController<MainActivity>, list: RecyclerView, id: String, button: Int): Dialog {
+        tap(list, id)
+        val pager = shown(main).requireView()
+        waitFor { pager.findViewById<View>(R.id.apply_button).isShown }
+        pager.findViewById<View>(R.id.apply_button).performClick()
+        AppLauncher.idle()
+        return ShadowDialog.getLatestDialog().also { it.findViewById<View>(button).performClick(); AppLauncher.idle() }
     }
 
     fun tap(list: RecyclerView, id: String) {
