@@ -25,6 +25,8 @@ class HistoryFragment : HiltHistoryFragment<HistoryViewModel, FragmentHistoryBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val collectionAdapter = CollectionAdapter()
+        // The view is made again each time the tab is shown: the history is read as it is then.
+        viewModel.fetch()
         viewModel.history.observe(viewLifecycleOwner) { it.map(collectionAdapter) }
         // A favourite toggled elsewhere changes how the rows show, so the history is read again.
         viewModel.observeUpdates(viewLifecycleOwner) { viewModel.fetch() }
