@@ -10,10 +10,10 @@ interface HeaderSize {
     fun getHeight(): Float
 
     class SmallHeaderSize : HeaderSize {
-        override fun getHeight() = 28f
+        override fun getHeight() = 22f
     }
 
     class LargeHeaderSize : HeaderSize {
-        override fun getHeight() = 22f
+        override fun getHeight() = 28f
     }
 }

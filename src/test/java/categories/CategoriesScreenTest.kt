@@ -1,6 +1,7 @@
 package categories
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ScreenDriver
@@ -12,6 +13,7 @@ import app.home.ScreenDriver.wallpapers
 import feed.FeedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +36,8 @@ class CategoriesScreenTest {
         waitFor { items(categories).count { it is CategoryItem } == 6 }
         layout(categories)
         val chips = categories.getChildAt(1) as RecyclerView
+        // The category header is the large one, the discover header above the chips the small one.
+        assertTrue((categories.getChildAt(2) as TextView).textSize > (categories.getChildAt(0) as TextView).textSize)
         assertEquals(8, chips.adapter!!.itemCount)
 
         chips.getChildAt(0).performClick()

@@ -13,7 +13,7 @@ public abstract class Finding implements Comparable<Finding> {
         // HIDDEN last.
         Intrinsics.checkNotNullParameter(other, "other");
         int severityCompare = getSeverity().compareTo(other.getSeverity());
-        return (severityCompare == 0 && !isDismissed() && other.isDismissed()) ? 1 : severityCompare;
+        return (severityCompare == 0 && isDismissed() != other.isDismissed()) ? (isDismissed() ? -1 : 1) : severityCompare;
     }
 
     public abstract boolean isDismissed();

@@ -31,8 +31,8 @@ class ResolutionItem(
     }
 
     /**
-     * getId uses the label, while the stable id carries only the selection flag, so it changes
+     * getId uses the label, while the stable id adds the selection flag, so it changes
      * when a row is selected or deselected.
      */
-    override fun getStableId(): String = "$isSelected"
+    override fun getStableId(): String = "$text$isSelected"
 }

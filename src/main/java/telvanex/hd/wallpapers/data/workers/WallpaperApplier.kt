@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import telvanex.hd.wallpapers.presentation.wallpaper.ContextAwareWorker
 
 class WallpaperApplier(
@@ -119,9 +120,13 @@ class WallpaperApplier(
                 } catch (_: Exception) {
                 }
                 val response = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
-                FileOutputStream(toApplyFile).let { stream ->
+                // A reply other than a success carries no picture, so the download fails.
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("HTTP ${response.code()}")
+                }
+                FileOutputStream(toApplyFile).use { stream ->
                     stream.write(response.body()!!.bytes())
-                    stream.close()
                 }
             }
         } catch (e: Exception) {

@@ -21,10 +21,12 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
+import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.util.Urls
 import carousel.GenericAdapter
@@ -48,7 +50,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowEnvironment
+import stubs.server.StubServer
 import telvanex.hd.wallpapers.R
+import telvanex.hd.wallpapers.data.workers.WallpaperApplier
 import telvanex.hd.wallpapers.presentation.main.MainActivity
 import testing.AppLauncher
 import wallpapers.gallery.SimilarFragment
@@ -169,6 +173,15 @@ class WallpaperPagerTest {
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM))
+    }
+
+    @Test
+    fun aPictureTheServerDoesNotHaveIsNotHandedOnAsShared() {
+        // No wallpaper has id 0, so the server answers 404.
+        val request = WallpaperApplier.buildRequest("${StubServer.start()}image/4x4/0.png", 3)!!
+        val result = TestListenableWorkerBuilder.from(app, request).build().startWork().get()
+        StubServer.stop()
+        assertEquals(ListenableWorker.Result.failure(), result)
     }
 
     @Test
