@@ -1,11 +1,9 @@
 package categories
 
 import androidx.recyclerview.widget.RecyclerView
-import ch.FiltersViewHolderFactory
 import carousel.AdapterItem
 import carousel.GenericAdapter
 import carousel.ViewHolderFactory
-import ug.CarouselViewHolderFactory
 import telvanex.hd.wallpapers.presentation.base.BaseViewHolderFactory
 import telvanex.hd.wallpapers.presentation.base.CustomRecyclerView
 
@@ -19,7 +17,7 @@ class ColorSectionAdapter(
 ) : GenericAdapter.DefaultGenericAdapter(
     HeaderViewHolderFactory(
         BaseViewHolderFactory(
-            FiltersViewHolderFactory(
+            CategoriesViewHolderFactory(
                 CarouselViewHolderFactory(
                     colorAdapter,
                     viewPool,

@@ -7,7 +7,7 @@ import app.di.DisplayProvider
 import javax.inject.Inject
 import telvanex.hd.wallpapers.databinding.DialogDownloadBinding
 import telvanex.hd.wallpapers.presentation.dialogs.DownloadViewModel
-import zg.WallpaperAction
+import actions.WallpaperAction
 
 /**
  * The apply sheet: home, lock, both, download, share. A choice goes to the pager through

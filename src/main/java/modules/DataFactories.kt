@@ -14,12 +14,12 @@ import core.CoroutineDispatchers
 import core.ErrorHandler
 import data.PicDto
 import decor.PageDecorator
-import dh.WallpaperItem
+import page.WallpaperItem
 import favorites.FavoriteCommunication
 import favorites.FavoriteStateHolder
 import favorites.FavoriteStateSource
 import favorites.FavoritesMapper
-import favorites2.FavoritesInteractor
+import favorites.FavoritesInteractor
 import gallery.FiltersInteractorBase
 import gallery.GalleryApi
 import gallery.GalleryCache

@@ -8,7 +8,7 @@ import config.ChangeResolution
 import config.LanguageStore
 import config.ListOption
 import config.PreferenceStore
-import jh.Communication
+import telvanex.hd.wallpapers.presentation.settings.CacheSizeCommunication
 import listing.ListRepository
 import listing.ListSource
 import listing.ResolutionListRepository
@@ -73,7 +73,7 @@ object ProvideStartOptionFactory {
 
 object ProvideSettingsOptionFactory {
     @JvmStatic
-    fun provide(module: AppComponentsModule): Communication = Communication.Base()
+    fun provide(module: AppComponentsModule): CacheSizeCommunication = CacheSizeCommunication.Base()
 }
 
 object ProvidePreferenceStoreFactory {

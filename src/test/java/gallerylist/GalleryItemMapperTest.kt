@@ -16,7 +16,7 @@ import config.PreferenceStore
 import carousel.CarouselView
 import data.PicDto
 import domain.filters.Category
-import dh.WallpaperItem
+import page.WallpaperItem
 import entities.AttributesEntity
 import favorites.FavoriteStateHolder
 import gallery.GalleryItem

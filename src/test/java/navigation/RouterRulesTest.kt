@@ -8,13 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import vh.RouterModule
-import vh.RouterSettings
 
 @RunWith(RobolectricTestRunner::class)
 class RouterRulesTest {
 
-    private val reducer = RouterModule(RuntimeEnvironment.getApplication(), RouterSettings())
+    private val reducer = AppReducer(RuntimeEnvironment.getApplication(), MultiReducer())
 
     private val page = FragmentScreen({ Fragment() })
     private val list = FragmentScreen({ Fragment() }, inTab = true)

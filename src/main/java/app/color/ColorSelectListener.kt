@@ -1,6 +1,6 @@
 package app.color
 
-import vh.navigate
+import navigation.forward
 import telvanex.hd.wallpapers.App
 import telvanex.hd.wallpapers.Filter
 import telvanex.hd.wallpapers.presentation.base.Destinations
@@ -14,6 +14,6 @@ interface ColorSelectListener {
         private val bus = App.router
 
         // Sends the selection to the app-wide router as a color filter; nothing is kept here.
-        override fun onColorSelected(item: Pair<Int, String>) = bus.navigate(Destinations.ApplyFilter(Filter.Color(item.first, item.second)))
+        override fun onColorSelected(item: Pair<Int, String>) = bus.forward(Destinations.ApplyFilter(Filter.Color(item.first, item.second)))
     }
 }

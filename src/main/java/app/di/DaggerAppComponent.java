@@ -33,7 +33,7 @@ import favorites.FavoriteFragment;
 import favorites.FavoriteStateHolder;
 import favorites.FavoriteStateSource;
 import favorites.FavoriteViewModelKeyProvider;
-import favorites2.FavoritesInteractor;
+import favorites.FavoritesInteractor;
 import feed.FeedFragment;
 import feed.FeedViewModelKeyProvider;
 import filterdata.FiltersRepository;

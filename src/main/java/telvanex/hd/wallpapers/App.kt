@@ -11,12 +11,12 @@ import javax.inject.Inject
 import app.di.BaseApplication
 import app.ads.availability.AvailabilityCheck
 import openad.AppOpenAdManager
-import uh.LocaleDelegate
-import uh.LocaleHelper
-import vh.Router
-import vh.RouterFactory
-import vh.RouterModule
-import vh.RouterSettings
+import locale.LocaleDelegate
+import locale.LocaleHelper
+import navigation.Router
+import navigation.LogReducer
+import navigation.AppReducer
+import navigation.MultiReducer
 
 class App : BaseApplication(), WorkConfiguration.Provider {
 
@@ -47,7 +47,7 @@ class App : BaseApplication(), WorkConfiguration.Provider {
         // it earlier throws UninitializedPropertyAccessException.
         instance = this
         modo = Router(
-            RouterFactory(RouterModule(this, RouterSettings()))
+            LogReducer(AppReducer(this, MultiReducer()))
         )
         super.onCreate()
 

@@ -4,7 +4,7 @@ import core.CoroutineDispatchers
 import event.Event
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 import telvanex.hd.wallpapers.presentation.wallpaper.DownloadCommunication
-import zg.WallpaperAction as Action
+import actions.WallpaperAction
 
 class DownloadViewModel(
     dispatchers: CoroutineDispatchers,
@@ -13,7 +13,7 @@ class DownloadViewModel(
     /**
      * Every call posts a new Event to the shared DownloadCommunication; this class keeps no state.
      */
-    fun sendAction(action: Action) {
+    fun sendAction(action: WallpaperAction) {
         downloadCommunication.onResult(Event(action))
     }
 }

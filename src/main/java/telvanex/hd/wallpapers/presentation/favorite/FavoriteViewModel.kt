@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import page.PageViewModelMapper
-import favorites2.FavoritesInteractor
+import favorites.FavoritesInteractor
 import core.CoroutineDispatchers
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 import telvanex.hd.wallpapers.presentation.base.SearchingState

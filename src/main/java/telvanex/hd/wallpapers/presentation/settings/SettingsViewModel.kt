@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.storage.CacheStore
-import jh.Communication
 import app.di.ResourceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 class SettingsViewModel(
     private val resourceProvider: ResourceProvider,
     private val cacheStore: CacheStore,
-    private val communication: Communication,
+    private val communication: CacheSizeCommunication,
     dispatchers: CoroutineDispatchers,
 ) : BaseViewModel(dispatchers) {
     private fun reloadCacheSize() {

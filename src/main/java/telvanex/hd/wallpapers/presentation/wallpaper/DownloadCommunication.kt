@@ -1,10 +1,10 @@
 package telvanex.hd.wallpapers.presentation.wallpaper
 
 import communication.ViewModelBaseImpl
-import zg.WallpaperAction as DownloadEvent
+import actions.WallpaperAction
 import event.Event
 
 /**
- * Each DownloadEvent is wrapped in an Event before being posted.
+ * Each WallpaperAction is wrapped in an Event before being posted.
  */
-class DownloadCommunication: ViewModelBaseImpl<Event<DownloadEvent>>()
+class DownloadCommunication: ViewModelBaseImpl<Event<WallpaperAction>>()

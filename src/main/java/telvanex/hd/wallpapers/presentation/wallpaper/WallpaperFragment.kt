@@ -16,8 +16,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkInfo
-import dh.WallpaperItem
-import gg.DownloadStatusLiveData
+import page.WallpaperItem
 import java.io.File
 import javax.inject.Inject
 import store.AppPreferences as PreferenceDataStore
@@ -30,8 +29,6 @@ import app.util.getUriForFile
 import ads.BannerAd
 import carousel.AdapterItem
 import activityscope.ActivityDependency as InterstitialAd
-import vg.DetailsScreen
-import vg.InfoScreen
 import telvanex.hd.wallpapers.App
 import telvanex.hd.wallpapers.R
 import telvanex.hd.wallpapers.Screens
@@ -39,7 +36,7 @@ import telvanex.hd.wallpapers.data.workers.DownloadWorker
 import telvanex.hd.wallpapers.databinding.FragmentWallpaperBinding
 import telvanex.hd.wallpapers.presentation.base.Destinations
 import app.dialog.ChefSnackbar
-import zg.WallpaperAction
+import actions.WallpaperAction
 
 class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWallpaperBinding>(
     FragmentWallpaperBinding::inflate
@@ -189,7 +186,7 @@ class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWall
                     // all of them are consumed.
                     currentItem.getId().toIntOrNull()
                         ?.let { id ->
-                            viewModel.navigateTo(InfoScreen(id))
+                            viewModel.navigateTo(Screens.Info(id))
                         }
                     true
                 }
@@ -230,7 +227,7 @@ class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWall
             currentItem.let {
                 // Only a WallpaperItem opens details; taps on any other item type are ignored.
                 when (it) {
-                    is WallpaperItem -> viewModel.navigateTo(DetailsScreen(it.details()))
+                    is WallpaperItem -> viewModel.navigateTo(Screens.Similar(it.details()))
                 }
             }
         }

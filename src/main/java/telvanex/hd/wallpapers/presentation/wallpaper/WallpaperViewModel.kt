@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import core.CoroutineDispatchers
 import domain.Mapper
 import domain.WallpaperInteractor
-import zg.WallpaperAction as DownloadEvent
+import actions.WallpaperAction
 import event.Event
 import favorites.FavoriteStateSource
 import navigation.NavigationCommand
@@ -76,7 +76,7 @@ class WallpaperViewModel(
 
     fun observeDownloads(
         owner: LifecycleOwner,
-        observer: Observer<Event<DownloadEvent>>
+        observer: Observer<Event<WallpaperAction>>
     ) {
         downloadCommunication.observe(owner, observer)
     }

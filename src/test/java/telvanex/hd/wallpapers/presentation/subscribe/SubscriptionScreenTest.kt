@@ -13,7 +13,7 @@ import app.home.HomeFragment
 import billing.BillingClient
 import carousel.GenericAdapter
 import com.google.android.gms.ads.AdView
-import dh.WallpaperItem
+import page.WallpaperItem
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals

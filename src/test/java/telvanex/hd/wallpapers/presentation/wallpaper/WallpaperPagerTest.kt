@@ -30,7 +30,7 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.util.Urls
 import carousel.GenericAdapter
-import dh.WallpaperItem
+import page.WallpaperItem
 import download.DownloadDialog
 import feed.FeedFragment
 import info.InfoFragment

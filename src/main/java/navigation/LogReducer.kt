@@ -1,14 +1,11 @@
-package vh
+package navigation
 
 import android.util.Log
-import navigation.NavigationAction
-import navigation.NavigationState
-import navigation.Reducer
 
 /**
  * Logs each action and the chain it leads to, then hands on the result of [reducer].
  */
-class RouterFactory(private val reducer: Reducer) : Reducer {
+class LogReducer(private val reducer: Reducer) : Reducer {
 
     override fun reduce(action: NavigationAction, state: NavigationState): NavigationState {
         val next = reducer.reduce(action, state)

@@ -1,4 +1,4 @@
-package uh
+package locale
 
 import android.app.Application
 import android.content.Context

@@ -1,8 +1,7 @@
-package zg
+package actions
 
 /**
- * The choices of the apply dialog. The dialog sends them as actions.Action and the pager's
- * download bus carries them as download.DownloadEvent: the three names are this one type.
+ * The choices of the apply dialog, which it sends on the pager's download bus.
  */
 sealed class WallpaperAction {
     object Home : WallpaperAction()

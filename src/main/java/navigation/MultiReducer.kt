@@ -1,17 +1,11 @@
-package vh
-
-import navigation.FragmentScreen
-import navigation.MultiScreen
-import navigation.NavigationAction
-import navigation.NavigationState
-import navigation.Reducer
+package navigation
 
 /**
  * The tabs' part of navigation: while the tabs are the top screen, a screen meant for a tab goes
  * on the selected tab's stack, back pops that stack until only its first screen is left, and a
  * tab can be selected. Any other action is left to the caller (the same state comes back).
  */
-class RouterSettings : Reducer {
+class MultiReducer : Reducer {
 
     override fun reduce(action: NavigationAction, state: NavigationState): NavigationState {
         val tabs = state.chain.lastOrNull() as? MultiScreen ?: return state

@@ -1,9 +1,7 @@
-package favorites2
+package favorites
 
 import core.CoroutineDispatchers
 import core.ErrorHandler
-import favorites.FavoritesRepository
-import favorites.FavoritesResult
 import page.PageViewModelMapper as GalleriesUi
 import interactor.InteractorBase
 

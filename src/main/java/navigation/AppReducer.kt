@@ -1,18 +1,13 @@
-package vh
+package navigation
 
 import android.content.Context
-import navigation.DialogScreen
-import navigation.ExternalScreen
-import navigation.NavigationAction
-import navigation.NavigationState
-import navigation.Reducer
 
 /**
  * The app's navigation: screens of other apps are started with [context]; the tabs' reducer
  * gets each action first; what it leaves changes the root chain. A screen opened above a dialog
  * closes the dialog first.
  */
-class RouterModule(
+class AppReducer(
     private val context: Context,
     private val tabs: Reducer,
 ) : Reducer {

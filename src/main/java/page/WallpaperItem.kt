@@ -1,12 +1,10 @@
-package dh
+package page
 
 import app.favorites.FavoritesRepository
 import carousel.CarouselView
 import favorites.FavoriteCommunication
 import favorites.FavoriteToggle
 import gallery.GalleryItem
-import page.PageItem
-import page.PageMapper
 import telvanex.hd.wallpapers.Filter
 import telvanex.hd.wallpapers.data.gallery.Gallery
 

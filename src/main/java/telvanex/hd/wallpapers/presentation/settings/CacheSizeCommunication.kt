@@ -1,17 +1,16 @@
-package jh
+package telvanex.hd.wallpapers.presentation.settings
 
 import communication.ViewModelBaseImpl
 import communication.Viewable
-import telvanex.hd.wallpapers.presentation.settings.CacheSizeBinder
 
 /**
  * The settings screen's cache size, shown again to a view that comes back.
  */
-interface Communication : Viewable<CacheSizeBinder> {
+interface CacheSizeCommunication : Viewable<CacheSizeBinder> {
 
     fun show(cacheSize: CacheSizeBinder)
 
-    class Base : ViewModelBaseImpl<CacheSizeBinder>(), Communication {
+    class Base : ViewModelBaseImpl<CacheSizeBinder>(), CacheSizeCommunication {
         override fun show(cacheSize: CacheSizeBinder) = onResult(cacheSize)
     }
 }

@@ -1,4 +1,4 @@
-package ug
+package categories
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,4 +1,4 @@
-package gg
+package telvanex.hd.wallpapers.presentation.wallpaper
 
 import android.app.DownloadManager
 import android.content.Context
