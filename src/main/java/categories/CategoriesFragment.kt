@@ -17,7 +17,7 @@ import telvanex.hd.wallpapers.presentation.base.SharedViewPool
 import telvanex.hd.wallpapers.presentation.categories.CategoriesViewModel
 
 class CategoriesFragment :
-    BaseImageView<CategoriesViewModel, FragmentCategoriesBinding>(FragmentCategoriesBinding::inflate) {
+    HiltCategoriesFragment<CategoriesViewModel, FragmentCategoriesBinding>(FragmentCategoriesBinding::inflate) {
 
     private val categoriesViewModel by viewModels<CategoriesViewModel>()
 

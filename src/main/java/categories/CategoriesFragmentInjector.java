@@ -1,7 +1,7 @@
 package categories;
 
 /**
- * BaseImageView casts the fragment component to this type.
+ * HiltCategoriesFragment casts the fragment component to this type.
  */
 public interface CategoriesFragmentInjector {
   void inject(CategoriesFragment categoriesFragment);

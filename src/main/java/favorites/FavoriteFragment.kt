@@ -9,7 +9,7 @@ import telvanex.hd.wallpapers.databinding.FragmentFavoriteBinding
 import telvanex.hd.wallpapers.presentation.favorite.FavoriteViewModel
 import telvanex.hd.wallpapers.presentation.wallpaper.GridSpacingDecoration
 
-class FavoriteFragment : BaseFragment<FavoriteViewModel, FragmentFavoriteBinding>(FragmentFavoriteBinding::inflate) {
+class FavoriteFragment : HiltFavoriteFragment<FavoriteViewModel, FragmentFavoriteBinding>(FragmentFavoriteBinding::inflate) {
 
     override val viewModel by viewModels<FavoriteViewModel>()
 

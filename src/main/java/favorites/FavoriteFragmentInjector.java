@@ -1,7 +1,7 @@
 package favorites;
 
 /**
- * BaseFragment casts the fragment component to this type.
+ * HiltFavoriteFragment casts the fragment component to this type.
  */
 public interface FavoriteFragmentInjector {
   void inject(FavoriteFragment favoriteFragment);

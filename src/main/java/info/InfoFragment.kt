@@ -12,7 +12,7 @@ import telvanex.hd.wallpapers.databinding.FragmentInfoDialogBinding
 import telvanex.hd.wallpapers.presentation.wallpaper.info.InfoViewModel
 
 class InfoFragment :
-    BindingFragment<FragmentInfoDialogBinding>(FragmentInfoDialogBinding::inflate) {
+    HiltInfoFragment<FragmentInfoDialogBinding>(FragmentInfoDialogBinding::inflate) {
 
     // Reads the id from the fragment arguments, falling back to 0
     private val pic: Int by LazyDelegate { thisRef: Fragment, property: KProperty<*> ->

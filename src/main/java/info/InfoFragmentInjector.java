@@ -1,7 +1,7 @@
 package info;
 
 /**
- * BindingFragment casts the fragment component to this type.
+ * HiltInfoFragment casts the fragment component to this type.
  */
 public interface InfoFragmentInjector {
   void inject(InfoFragment infoFragment);

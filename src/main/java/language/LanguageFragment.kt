@@ -10,7 +10,7 @@ import telvanex.hd.wallpapers.databinding.FragmentLanguageBinding
 import telvanex.hd.wallpapers.presentation.base.BaseActivity
 import telvanex.hd.wallpapers.presentation.settings.language.LanguagesViewModel
 
-class LanguageFragment : BaseBindingFragment<LanguagesViewModel, FragmentLanguageBinding>(
+class LanguageFragment : HiltLanguageFragment<LanguagesViewModel, FragmentLanguageBinding>(
     FragmentLanguageBinding::inflate
 ) {
 

@@ -1,7 +1,7 @@
 package language;
 
 /**
- * BaseBindingFragment casts the fragment component to this type.
+ * HiltLanguageFragment casts the fragment component to this type.
  */
 public interface LanguageFragmentInjector {
   void inject(LanguageFragment languageFragment);

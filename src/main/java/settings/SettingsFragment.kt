@@ -15,7 +15,7 @@ import telvanex.hd.wallpapers.presentation.settings.SettingsViewModel
 class SettingsFragment : HiltSettingsFragment<SettingsViewModel, FragmentSettingsBinding>(FragmentSettingsBinding::inflate) {
 
     @Inject
-    lateinit var viewModelFactory: AppPreferences
+    lateinit var preferenceDataStore: AppPreferences
 
     override val viewModel: SettingsViewModel by viewModels()
 

@@ -3,8 +3,8 @@ package settings;
 import store.AppPreferences;
 
 public final class SettingsFragmentMembersInjector {
-  public static void injectViewModelFactory(SettingsFragment instance,
-      AppPreferences viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectPreferenceDataStore(SettingsFragment instance,
+      AppPreferences preferenceDataStore) {
+    instance.preferenceDataStore = preferenceDataStore;
   }
 }

@@ -394,10 +394,10 @@ public final class DaggerAppComponent {
     private Provider<SharedPreferences> sharedPreferencesProvider;
 
     /**
-     * Despite its name, this field supplies AppPreferences. Every injectViewModelFactory call
-     * takes it, and LaunchStore (id 51) and PreferenceStore (id 13) are built from it.
+     * AppPreferences, as every injectPreferenceDataStore call takes it. LaunchStore (id 51) and
+     * PreferenceStore (id 13) are built from it.
      */
-    private Provider<AppPreferences> viewModelFactoryProvider;
+    private Provider<AppPreferences> appPreferencesProvider;
 
     private Provider<PurchaseRepository> purchaseRepositoryProvider;
 
@@ -583,7 +583,7 @@ public final class DaggerAppComponent {
       this.availabilityCheckProvider = DoubleCheck.provider(new SwitchingProvider<AvailabilityCheck>(appComponent, 2));
       this.contextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(appComponent, 5));
       this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(appComponent, 4));
-      this.viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponent, 3));
+      this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponent, 3));
       this.purchaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseRepository>(appComponent, 7));
       this.subscriptionViewStateProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionState>(appComponent, 10));
       this.subscriptionStateListenerProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionStateListener>(appComponent, 9));
@@ -813,7 +813,7 @@ public final class DaggerAppComponent {
           return (T) ProvideCacheDataSourceFactory.provide(appComponentImpl.networkModule, appComponentImpl.preferenceStoreProvider.get());
 
           case 13: // PreferenceStore
-          return (T) ProvidePreferenceStoreFactory.provide(appComponentImpl.networkModule, appComponentImpl.viewModelFactoryProvider.get());
+          return (T) ProvidePreferenceStoreFactory.provide(appComponentImpl.networkModule, appComponentImpl.appPreferencesProvider.get());
 
           case 14: // SubscriptionRepository
           return (T) ProvideSubscriptionRepositoryFactory.provide(appComponentImpl.savedStateModule, appComponentImpl.galleryStoreProvider.get());
@@ -945,7 +945,7 @@ public final class DaggerAppComponent {
           return (T) ProvideFirstLaunchGateFactory.provide(appComponentImpl.appComponentsModule, appComponentImpl.launchStoreProvider.get());
 
           case 51: // LaunchStore
-          return (T) ProvideLaunchStoreFactory.provide(appComponentImpl.appComponentsModule, appComponentImpl.viewModelFactoryProvider.get());
+          return (T) ProvideLaunchStoreFactory.provide(appComponentImpl.appComponentsModule, appComponentImpl.appPreferencesProvider.get());
 
           // Like the option values elsewhere, the list option is taken inline from its factory.
           // The other inputs come from the language store, CacheDataSource and DisplayProvider.
@@ -1204,11 +1204,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * SplashActivity gets AppPreferences through injectViewModelFactory and AppConfig as its
+     * SplashActivity gets AppPreferences through injectPreferenceDataStore and AppConfig as its
      * splash dependency. AppConfig's first build reaches ids 7, 8, 9, 10 and 1.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivityMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      SplashActivityMembersInjector.injectPreferenceDataStore(instance, appComponentImpl.appPreferencesProvider.get());
       SplashActivityMembersInjector.injectSplashDependency(instance, appComponentImpl.appConfigProvider.get());
       return instance;
     }
@@ -1466,11 +1466,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * DownloadDialog goes through injectBottomSheet and receives only DisplayProvider.
+     * DownloadDialog goes through injectDownloadDialog and receives only DisplayProvider.
      */
     @Override
     public void inject(DownloadDialog dialog) {
-      injectBottomSheet(dialog);
+      injectDownloadDialog(dialog);
     }
 
     @Override
@@ -1478,11 +1478,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * HomeFragment goes through injectDialog and receives AppPreferences and DisplayProvider.
+     * HomeFragment goes through injectHomeFragment and receives AppPreferences and DisplayProvider.
      */
     @Override
     public void inject(HomeFragment fragment) {
-      injectDialog(fragment);
+      injectHomeFragment(fragment);
     }
 
     @Override
@@ -1508,24 +1508,24 @@ public final class DaggerAppComponent {
       return new ViewWithFragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl);
     }
 
-    private DownloadDialog injectBottomSheet(DownloadDialog instance) {
+    private DownloadDialog injectDownloadDialog(DownloadDialog instance) {
       DownloadDialogMembersInjector.injectDisplayProvider(instance, appComponentImpl.displayProvider.get());
       return instance;
     }
 
-    private HomeFragment injectDialog(HomeFragment instance) {
-      HomeFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      HomeFragmentMembersInjector.injectPreferenceDataStore(instance, appComponentImpl.appPreferencesProvider.get());
       HomeFragmentMembersInjector.injectDisplayProvider(instance, appComponentImpl.displayProvider.get());
       return instance;
     }
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      SettingsFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      SettingsFragmentMembersInjector.injectPreferenceDataStore(instance, appComponentImpl.appPreferencesProvider.get());
       return instance;
     }
 
     private MainFragment injectMainFragment(MainFragment instance) {
-      MainFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      MainFragmentMembersInjector.injectPreferenceDataStore(instance, appComponentImpl.appPreferencesProvider.get());
       return instance;
     }
 
@@ -1535,7 +1535,7 @@ public final class DaggerAppComponent {
      * component.
      */
     private WallpaperFragment injectWallpaperFragment(WallpaperFragment instance) {
-      WallpaperFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      WallpaperFragmentMembersInjector.injectPreferenceDataStore(instance, appComponentImpl.appPreferencesProvider.get());
       // This provider belongs to the activity component. What it yields is tied to that activity,
       // and every fragment built under it reads the same provider.
       WallpaperFragmentMembersInjector.injectAdInterstitial(instance, activityComponentImpl.dependencyProvider.get());

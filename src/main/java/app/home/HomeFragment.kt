@@ -25,14 +25,14 @@ import telvanex.hd.wallpapers.presentation.main.MainActivity
 import telvanex.hd.wallpapers.presentation.wallpaper.DownloadsCountPreference
 import telvanex.hd.wallpapers.presentation.wallpaper.DownloadsCountStore
 
-class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(FragmentHomeBinding::inflate) {
+class HomeFragment : HiltHomeFragment<HomeViewModel, FragmentHomeBinding>(FragmentHomeBinding::inflate) {
   private lateinit var downloadsStore: DownloadsCountStore
 
   @Inject
   lateinit var preferenceDataStore: PreferenceStore
 
   @Inject
-  lateinit var themeStore: DisplayProvider
+  lateinit var displayProvider: DisplayProvider
 
   override val viewModel: HomeViewModel by viewModels()
 
@@ -81,10 +81,10 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(Fra
     state.applyTo(binding.swipeRefreshLayout)
     // The rating check runs 1500 ms after each refresh state change. By then the fragment may be
     // detached, hence ifAttached.
-    Handler(Looper.getMainLooper()).postDelayed({ resetScroll() }, 1500)
+    Handler(Looper.getMainLooper()).postDelayed({ promptRatingIfAttached() }, 1500)
   }
 
-  private fun resetScroll() {
+  private fun promptRatingIfAttached() {
     ifAttached { promptRating(this) }
   }
 
@@ -93,7 +93,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, FragmentHomeBinding>(Fra
   }
 
   private fun maybeShowRatingPrompt() {
-    // The review request fires only from the third download on, and only when x() is a
+    // The review request fires only from the third download on, and only when the activity is a
     // MainActivity.
     if (downloadsStore.read() > 2) {
       (activity as? MainActivity)?.requestReview()

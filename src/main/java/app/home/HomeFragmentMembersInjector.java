@@ -4,12 +4,12 @@ import app.di.DisplayProvider;
 import store.AppPreferences;
 
 public final class HomeFragmentMembersInjector {
-  public static void injectViewModelFactory(HomeFragment instance,
-      AppPreferences viewModelFactory) {
-    instance.preferenceDataStore = viewModelFactory;
+  public static void injectPreferenceDataStore(HomeFragment instance,
+      AppPreferences preferenceDataStore) {
+    instance.preferenceDataStore = preferenceDataStore;
   }
 
   public static void injectDisplayProvider(HomeFragment instance, DisplayProvider displayProvider) {
-    instance.themeStore = displayProvider;
+    instance.displayProvider = displayProvider;
   }
 }

@@ -14,7 +14,7 @@ import telvanex.hd.wallpapers.presentation.base.SearchUiEvent
 import telvanex.hd.wallpapers.presentation.search.SearchViewModel
 import telvanex.hd.wallpapers.presentation.wallpaper.GridSpacingDecoration
 
-class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(FragmentSearchBinding::inflate) {
+class SearchFragment : HiltSearchFragment<SearchViewModel, FragmentSearchBinding>(FragmentSearchBinding::inflate) {
 
     private var dropdownAdapter: ArrayAdapter<String>? = null
 

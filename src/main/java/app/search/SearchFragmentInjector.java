@@ -1,7 +1,7 @@
 package app.search;
 
 /**
- * BaseFragment casts the fragment component to this type.
+ * HiltSearchFragment casts the fragment component to this type.
  */
 public interface SearchFragmentInjector {
   void inject(SearchFragment searchFragment);

@@ -8,7 +8,7 @@ import app.util.restartActivity
 import telvanex.hd.wallpapers.databinding.FragmentResolutionBinding
 import telvanex.hd.wallpapers.presentation.settings.resolution.ResolutionViewModel
 
-class ResolutionFragment : BaseBindingFragment<ResolutionViewModel, FragmentResolutionBinding>(
+class ResolutionFragment : HiltResolutionFragment<ResolutionViewModel, FragmentResolutionBinding>(
     FragmentResolutionBinding::inflate
 ) {
     override val viewModel: ResolutionViewModel by viewModels()

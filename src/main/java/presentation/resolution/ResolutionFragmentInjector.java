@@ -1,7 +1,7 @@
 package presentation.resolution;
 
 /**
- * BaseBindingFragment casts the fragment component to this type.
+ * HiltResolutionFragment casts the fragment component to this type.
  */
 public interface ResolutionFragmentInjector {
   void inject(ResolutionFragment resolutionFragment);

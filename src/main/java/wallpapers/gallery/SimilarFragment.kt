@@ -17,7 +17,7 @@ import telvanex.hd.wallpapers.databinding.FragmentSimilarBinding
 import telvanex.hd.wallpapers.presentation.wallpaper.GridSpacingDecoration
 import telvanex.hd.wallpapers.presentation.wallpapers.SimilarViewModel
 
-class SimilarFragment : BaseFragment<SimilarViewModel, FragmentSimilarBinding>(FragmentSimilarBinding::inflate) {
+class SimilarFragment : HiltSimilarFragment<SimilarViewModel, FragmentSimilarBinding>(FragmentSimilarBinding::inflate) {
 
     // Read from the fragment arguments when accessed
     private val wallpaperRequest: WallpaperRequest by LazyDelegate { thisRef: Fragment, _: KProperty<*> ->

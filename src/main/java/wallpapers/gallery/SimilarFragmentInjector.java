@@ -1,7 +1,7 @@
 package wallpapers.gallery;
 
 /**
- * BaseFragment casts the fragment component to this type.
+ * HiltSimilarFragment casts the fragment component to this type.
  */
 public interface SimilarFragmentInjector {
   void inject(SimilarFragment similarFragment);

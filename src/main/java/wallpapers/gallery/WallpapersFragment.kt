@@ -18,7 +18,7 @@ import telvanex.hd.wallpapers.presentation.base.SearchUiEvent
 import telvanex.hd.wallpapers.presentation.wallpaper.GridSpacingDecoration
 import telvanex.hd.wallpapers.presentation.wallpapers.WallpapersViewModel
 
-class WallpapersFragment : BaseFragment2<WallpapersViewModel, FragmentWallpapersBinding>(
+class WallpapersFragment : HiltWallpapersFragment<WallpapersViewModel, FragmentWallpapersBinding>(
     FragmentWallpapersBinding::inflate
 ) {
 

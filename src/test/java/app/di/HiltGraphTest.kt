@@ -45,9 +45,9 @@ class HiltGraphTest {
         val home = AppLauncher.shown(activity) as HomeFragment
         assertEquals(HomeViewModel::class.java, home.viewModel.javaClass)
         val tabs = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        assertSame(tabs.viewModelFactory, home.preferenceDataStore)
+        assertSame(tabs.preferenceDataStore, home.preferenceDataStore)
 
         val thumbnail = CustomSmallImageView(home.requireContext())
-        assertSame(home.themeStore, thumbnail.displayProvider)
+        assertSame(home.displayProvider, thumbnail.displayProvider)
     }
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 
 class CustomImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BaseImageView(context, attrs, defStyleAttr), CarouselView {
+) : HiltCustomImageView(context, attrs, defStyleAttr), CarouselView {
 
     /**
      * Must be injected before the view is attached, or onAttachedToWindow throws on the

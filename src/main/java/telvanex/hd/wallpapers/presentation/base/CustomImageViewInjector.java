@@ -1,7 +1,7 @@
 package telvanex.hd.wallpapers.presentation.base;
 
 /**
- * BaseImageView casts the view component to this type.
+ * HiltCustomImageView casts the view component to this type.
  */
 public interface CustomImageViewInjector {
   void inject(CustomImageView customImageView);

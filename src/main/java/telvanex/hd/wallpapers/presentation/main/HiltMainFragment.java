@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class HiltMainFragment extends ComponentFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -29,12 +29,12 @@ public abstract class HiltMainFragment extends ComponentFragment implements Gene
   private boolean injected = false;
 
   /**
-   * Builds the wrapper only once; contextChecked keeps the isFragmentGetContextFixDisabled result from that first call.
+   * Builds the wrapper only once; disableGetContextFix keeps the isFragmentGetContextFixDisabled result from that first call.
    */
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,9 +49,9 @@ public abstract class HiltMainFragment extends ComponentFragment implements Gene
   // Hands out the wrapped context instead of the raw one once attached.
   @Override
   public Context getContext() {
-    // Returns null while super.getContext() is null and contextChecked is false. Once contextChecked is
+    // Returns null while super.getContext() is null and disableGetContextFix is false. Once disableGetContextFix is
     // true, the wrapper is returned even if super.getContext() is null.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     } else {
       ensureContext();
@@ -101,10 +101,9 @@ public abstract class HiltMainFragment extends ComponentFragment implements Gene
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrappedActivity = contextWrapper;
     // Read before ensureContext. On the first attach no wrapper exists yet, so the condition
     // holds; on later attaches the wrapper must unwrap to this same activity.
-    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

@@ -19,7 +19,7 @@ import telvanex.hd.wallpapers.presentation.base.BaseFragment
  * The activity that shows the app's screens through the router. Back goes first to the screen
  * on top, and pops it when the screen did not navigate itself.
  */
-class MainActivity : BindingMainActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
+class MainActivity : HiltMainActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
 
     private val viewModel: MainViewModel by viewModels()
 

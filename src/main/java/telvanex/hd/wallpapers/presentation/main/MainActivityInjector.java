@@ -2,7 +2,7 @@ package telvanex.hd.wallpapers.presentation.main;
 
 public interface MainActivityInjector {
   /**
-   * BindingMainActivity.inject casts the result of generatedComponent() to this type.
+   * HiltMainActivity.inject casts the result of generatedComponent() to this type.
    */
   void inject(MainActivity mainActivity);
 }

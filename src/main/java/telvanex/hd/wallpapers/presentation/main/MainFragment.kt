@@ -16,7 +16,7 @@ import telvanex.hd.wallpapers.databinding.ItemTabBinding
 class MainFragment : HiltMainFragment() {
 
     @Inject
-    lateinit var viewModelFactory: AppPreferences
+    lateinit var preferenceDataStore: AppPreferences
 
     private var binding: FragmentMainBinding? = null
 

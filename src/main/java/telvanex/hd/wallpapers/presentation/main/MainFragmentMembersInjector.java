@@ -6,8 +6,8 @@ public final class MainFragmentMembersInjector {
   /**
    * Writes the field directly, so it must stay visible from this package.
    */
-  public static void injectViewModelFactory(MainFragment instance,
-      AppPreferences viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectPreferenceDataStore(MainFragment instance,
+      AppPreferences preferenceDataStore) {
+    instance.preferenceDataStore = preferenceDataStore;
   }
 }

@@ -12,7 +12,7 @@ import store.AppPreferences
 class SplashActivity : HiltSplashActivity() {
 
     @Inject
-    lateinit var viewModelFactory: AppPreferences
+    lateinit var preferenceDataStore: AppPreferences
 
     @Inject
     lateinit var splashDependency: AppConfig

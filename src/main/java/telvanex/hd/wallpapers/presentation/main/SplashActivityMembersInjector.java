@@ -12,8 +12,8 @@ public final class SplashActivityMembersInjector {
     instance.splashDependency = splashDependency;
   }
 
-  public static void injectViewModelFactory(SplashActivity instance,
-      AppPreferences viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectPreferenceDataStore(SplashActivity instance,
+      AppPreferences preferenceDataStore) {
+    instance.preferenceDataStore = preferenceDataStore;
   }
 }

@@ -29,7 +29,7 @@ public abstract class HiltSubscriptionFragment<V extends ViewModel, B extends Vi
 
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private final Object componentLock = new Object();
 
@@ -40,12 +40,12 @@ public abstract class HiltSubscriptionFragment<V extends ViewModel, B extends Vi
   }
 
   /**
-   * Builds the wrapper only once; contextChecked keeps the isFragmentGetContextFixDisabled result from that first call.
+   * Builds the wrapper only once; disableGetContextFix keeps the isFragmentGetContextFixDisabled result from that first call.
    */
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,9 +60,9 @@ public abstract class HiltSubscriptionFragment<V extends ViewModel, B extends Vi
   // Hands out the wrapped context instead of the raw one once attached.
   @Override
   public Context getContext() {
-    // Null while super.getContext() is null and contextChecked is false. Once contextChecked is true, the
+    // Null while super.getContext() is null and disableGetContextFix is false. Once disableGetContextFix is true, the
     // wrapper is returned even after super.getContext() becomes null.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     } else {
       ensureContext();
@@ -112,10 +112,9 @@ public abstract class HiltSubscriptionFragment<V extends ViewModel, B extends Vi
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrappedActivity = contextWrapper;
     // Must be read before ensureContext. On the first attach no wrapper exists and the condition
     // holds; later attaches must unwrap to this activity.
-    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

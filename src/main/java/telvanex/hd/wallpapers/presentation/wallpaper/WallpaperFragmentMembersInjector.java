@@ -18,8 +18,8 @@ public final class WallpaperFragmentMembersInjector {
     instance.adInterstitial = adInterstitial;
   }
 
-  public static void injectViewModelFactory(WallpaperFragment instance,
-      AppPreferences viewModelFactory) {
-    instance.preferenceDataStore = viewModelFactory;
+  public static void injectPreferenceDataStore(WallpaperFragment instance,
+      AppPreferences preferenceDataStore) {
+    instance.preferenceDataStore = preferenceDataStore;
   }
 }

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The Hilt base of ResolutionFragment: HiltFragment's logic, injecting through ResolutionFragmentInjector.
  */
-public abstract class BaseBindingFragment<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
-  BaseBindingFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
+public abstract class HiltResolutionFragment<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
+  HiltResolutionFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
     super(bindingInflater);
   }
 

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The Hilt base of InfoFragment: HiltBottomSheetFragment's logic, injecting through InfoFragmentInjector.
  */
-public abstract class BindingFragment<B extends ViewBinding> extends HiltBottomSheetFragment<B> {
-  BindingFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
+public abstract class HiltInfoFragment<B extends ViewBinding> extends HiltBottomSheetFragment<B> {
+  HiltInfoFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
     super(bindingInflater);
   }
 

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The Hilt base of FavoriteFragment: HiltFragment's logic, injecting through FavoriteFragmentInjector.
  */
-public abstract class BaseFragment<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
-  BaseFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
+public abstract class HiltFavoriteFragment<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
+  HiltFavoriteFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
     super(bindingInflater);
   }
 

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The Hilt base of SearchFragment: HiltFragment's logic, injecting through SearchFragmentInjector.
  */
-public abstract class BaseFragment<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
-  BaseFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
+public abstract class HiltSearchFragment<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
+  HiltSearchFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
     super(bindingInflater);
   }
 

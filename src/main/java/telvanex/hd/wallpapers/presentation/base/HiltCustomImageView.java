@@ -9,8 +9,8 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * The Hilt base of CustomImageView: HiltImageView's logic, injecting through CustomImageViewInjector.
  */
-public abstract class BaseImageView extends HiltImageView {
-  BaseImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+public abstract class HiltCustomImageView extends HiltImageView {
+  HiltCustomImageView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
   }
 

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The Hilt base of LanguageFragment: HiltFragment's logic, injecting through LanguageFragmentInjector.
  */
-public abstract class BaseBindingFragment<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
-  BaseBindingFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
+public abstract class HiltLanguageFragment<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
+  HiltLanguageFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
     super(bindingInflater);
   }
 

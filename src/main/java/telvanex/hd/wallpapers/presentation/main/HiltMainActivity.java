@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import kotlin.jvm.functions.Function1;
 
-public abstract class BindingMainActivity<B extends ViewBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager<Object> {
+public abstract class HiltMainActivity<B extends ViewBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -26,7 +26,7 @@ public abstract class BindingMainActivity<B extends ViewBinding> extends BaseBin
    * Registering the listener in the constructor puts it in place before any context callback can
    * fire.
    */
-  BindingMainActivity(Function1<? super LayoutInflater, ? extends B> bindingInflater) {
+  HiltMainActivity(Function1<? super LayoutInflater, ? extends B> bindingInflater) {
     super(bindingInflater);
     registerInjectListener();
   }

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The Hilt base of WallpapersFragment: HiltFragment's logic, injecting through WallpapersFragmentInjector.
  */
-public abstract class BaseFragment2<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
-  BaseFragment2(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
+public abstract class HiltWallpapersFragment<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
+  HiltWallpapersFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
     super(bindingInflater);
   }
 

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The Hilt base of CategoriesFragment: HiltFragment's logic, injecting through CategoriesFragmentInjector.
  */
-public abstract class BaseImageView<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
-  BaseImageView(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
+public abstract class HiltCategoriesFragment<V extends ViewModel, B extends ViewBinding> extends HiltFragment<V, B> {
+  HiltCategoriesFragment(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
     super(bindingInflater);
   }
 
