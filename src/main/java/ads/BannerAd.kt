@@ -37,7 +37,7 @@ interface BannerAd : DefaultLifecycleObserver {
             val adRequest = AdRequest.Builder().build()
             // AdView takes its ad unit id and size only once, so this must not run twice on the
             // same view.
-            adView.adUnitId = "ca-app-pub-0000000000000000/0000000000"
+            adView.adUnitId = AD_UNIT_ID
             adView.setAdSize(displayProvider.adSize())
             adView.loadAd(adRequest)
         }

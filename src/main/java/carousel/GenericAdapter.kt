@@ -10,7 +10,6 @@ import core.ListBinder
  * Holds its own copy of the rows, so later changes to a list passed in do not show until the next
  * update.
  */
-@Suppress("UNCHECKED_CAST")
 abstract class GenericAdapter<T : AdapterItem>(
     private val viewHolderFactoryChain: ViewHolderFactory<T>
 ) :
@@ -47,7 +46,7 @@ abstract class GenericAdapter<T : AdapterItem>(
     /**
      * Returns the live backing list, so it reflects every later update.
      */
-    fun getTypedItems() = items as List<AdapterItem>
+    fun getTypedItems(): List<AdapterItem> = items
 
     open fun updateItems(data: List<T>) {
         /**
@@ -81,7 +80,6 @@ abstract class GenericAdapter<T : AdapterItem>(
     override fun getItemCount(): Int = items.size
 
     override fun onResult(data: List<T>) {
-        // Anything but a list throws ClassCastException here.
-        updateItems(data as List<T>)
+        updateItems(data)
     }
 }

@@ -24,7 +24,7 @@ class GridSpacingDecoration(private val padding: Int, private val headerViewType
         } else {
             val position = parent.getChildAdapterPosition(view)
 
-            if (position == -1) return // if the position is invalid just return
+            if (position == RecyclerView.NO_POSITION) return
 
             // Parity counts every adapter position, not just headers.
             if (position % 2 == 0) {

@@ -22,7 +22,7 @@ class PaddingItemDecoration(private val padding: Int) : RecyclerView.ItemDecorat
         val position = parent.getChildAdapterPosition(view)
 
         // outRect keeps whatever offsets it was given.
-        if (position == -1) return // if the position is invalid just return
+        if (position == RecyclerView.NO_POSITION) return
 
         outRect.left = if (position == 0) dpToPx(16) else 0
         outRect.right = if (position == adapter.itemCount - 1) dpToPx(16) else dpToPx(8)

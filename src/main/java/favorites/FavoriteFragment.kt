@@ -29,9 +29,8 @@ class FavoriteFragment : HiltFavoriteFragment<FavoriteViewModel, FragmentFavorit
         viewModel.observeUpdates(viewLifecycleOwner) { favorite ->
             viewModel.fetch()
         }
-        // The argument 1 is the vertical orientation. The span lookup must use the same span count
-        // of 3, or item widths will not line up.
-        val layoutManager = GridLayoutManager(requireContext(), 3, 1, false).apply {
+        // The span lookup must use the same span count of 3, or item widths will not line up.
+        val layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false).apply {
             spanSizeLookup = galleryAdapter.createSpanSizeLookup(spanCount = 3)
         }
         binding.recyclerView.apply {

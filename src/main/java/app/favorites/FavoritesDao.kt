@@ -21,18 +21,13 @@ interface FavoritesDao {
     /**
      * Adds the row, or takes it away when it is there already; true when it is there afterwards.
      */
-    fun upsert(entity: Wallpaper): Boolean
+    fun upsert(entity: Wallpaper): Boolean {
+        if (insert(entity) != -1L) return true
+        delete(entity)
+        return false
+    }
 
     fun getHistory(): List<Wallpaper>
 
     fun get(): List<Wallpaper>
-
-    object Helper {
-        @JvmStatic
-        fun upsert(dao: FavoritesDao, entity: Wallpaper): Boolean {
-            if (dao.insert(entity) != -1L) return true
-            dao.delete(entity)
-            return false
-        }
-    }
 }

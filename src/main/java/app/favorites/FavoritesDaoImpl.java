@@ -290,7 +290,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
         boolean _result = false;
         this.__db.beginTransaction();
         try {
-            _result = FavoritesDao.Helper.upsert(FavoritesDaoImpl.this, entity);
+            _result = FavoritesDao.DefaultImpls.upsert(this, entity);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -55,7 +55,7 @@ class SimilarFragment : HiltSimilarFragment<SimilarViewModel, FragmentSimilarBin
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = SimilarModule()
+        val adapter = WallpaperGridAdapter()
         viewModel.getWallpapers().observe(viewLifecycleOwner) {
             it.bind(adapter)
         }

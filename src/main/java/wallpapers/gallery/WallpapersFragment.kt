@@ -64,7 +64,7 @@ class WallpapersFragment : HiltWallpapersFragment<WallpapersViewModel, FragmentW
         super.onViewCreated(view, savedInstanceState)
         // Each created view gets a new adapter. The observers are bound to viewLifecycleOwner, so
         // they stop when the view is destroyed.
-        val adapter = SimilarModule()
+        val adapter = WallpaperGridAdapter()
         viewModel.getStateLiveData().observe(viewLifecycleOwner, { bindItems(adapter, it) })
         viewModel.getWallpaperState().observe(viewLifecycleOwner, { attachRefreshLayout(it) })
         with(binding.swipeRefreshLayout) {
@@ -102,7 +102,7 @@ class WallpapersFragment : HiltWallpapersFragment<WallpapersViewModel, FragmentW
         }
     }
 
-    private fun bindItems(adapter: SimilarModule, result: PageViewModelMapper) =
+    private fun bindItems(adapter: WallpaperGridAdapter, result: PageViewModelMapper) =
         result.bind(adapter)
 
     private fun attachRefreshLayout(searchUiEvent: SearchUiEvent) =

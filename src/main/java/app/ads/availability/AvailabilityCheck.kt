@@ -1,6 +1,7 @@
 package app.ads.availability
 
 import android.content.Context
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 interface AvailabilityCheck {
@@ -16,6 +17,6 @@ interface AvailabilityCheck {
 
         // A status code of 0 means the services are available
         override val isAvailable: Boolean
-            get() = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == 0
+            get() = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
     }
 }

@@ -1,7 +1,7 @@
 package telvanex.hd.wallpapers.data.attributes
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 sealed interface AttributesCloud {
     fun <T> map(mapper: AttributesCloudMapper<T>): T
@@ -14,7 +14,7 @@ sealed interface AttributesCloud {
     }
 
     @Keep
-    data class Base(@c_2("wideImage") private val wideImage: String?) : AttributesCloud {
+    data class Base(@SerializedName("wideImage") private val wideImage: String?) : AttributesCloud {
         override fun <T> map(mapper: AttributesCloudMapper<T>): T {
             // A null wideImage becomes the same empty string the empty variant passes, so mappers
             // never handle null.

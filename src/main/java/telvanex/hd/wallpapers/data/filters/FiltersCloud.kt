@@ -10,7 +10,7 @@ import telvanex.hd.wallpapers.data.attributes.Attributes
 import telvanex.hd.wallpapers.data.attributes.AttributesCloud
 import telvanex.hd.wallpapers.data.gallery.Gallery
 import telvanex.hd.wallpapers.data.gallery.GalleryCloud
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 sealed interface FiltersCloud {
 
@@ -18,11 +18,11 @@ sealed interface FiltersCloud {
 
     @Keep
     data class Base(
-        @c_2("id") private val id: Int,
-        @c_2("title") private val title: String,
-        @c_2("attributes") private val attributes: AttributesCloud.Base,
-        @c_2("background_src") private val background: String,
-        @c_2("sample") private val sample: List<GalleryCloud.Base>
+        @SerializedName("id") private val id: Int,
+        @SerializedName("title") private val title: String,
+        @SerializedName("attributes") private val attributes: AttributesCloud.Base,
+        @SerializedName("background_src") private val background: String,
+        @SerializedName("sample") private val sample: List<GalleryCloud.Base>
     ) : FiltersCloud {
         override fun <T> map(mapper: FiltersCloudMapper<T>): T {
             // Deserialization can leave attributes null despite the declared type

@@ -53,7 +53,7 @@ class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWall
     @Inject
     internal lateinit var preferenceDataStore: PreferenceDataStore
 
-    private val adapter = WallpaperChainFactory()
+    private val adapter = WallpaperPagerAdapter()
 
     private lateinit var permissionProvider: PermissionProvider
 
@@ -92,11 +92,11 @@ class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWall
         // The snackbar is created in onViewCreated, so it is dismissed here before the base class
         // handles the end of the view.
         snackbar.dismiss()
-        releaseInterstitial()
+        showInterstitial()
         super.onDestroyView()
     }
 
-    private fun releaseInterstitial() {
+    private fun showInterstitial() {
         // The interstitial is shown only when no storage directory's name contains "Wallpaper".
         if (hasNoWallpaperDirectory()) {
             adInterstitial.show()
@@ -131,7 +131,7 @@ class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWall
         adBanner.adSize.let { adSize ->
             currentBinding.adViewContainer.run {
                 layoutParams.apply {
-                    // The container is widened to adSize.e. Its height is adSize.b plus 52dp
+                    // The container is widened to the ad width. Its height is the ad height plus 52dp
                     // converted to pixels, which adds 104px at density 2.0.
                     width = adSize.getWidthInPixels(requireContext())
                     height =
@@ -247,14 +247,14 @@ class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWall
 
     private fun isInvalidId(id: String) = id == "-1"
 
-    fun requestDownload(t: WallpaperAction) {
+    fun requestDownload(action: WallpaperAction) {
         viewModel.logEvent("Download")
         // The download starts only when permission is granted; a denial does nothing.
         permissionProvider.with(Permission.StoragePermission)
             .rationale("Необходим доступ к хранилищу")
             .launch { granted ->
                 if (granted) {
-                    observeDownload(t)
+                    observeDownload(action)
                 }
             }
     }
@@ -393,7 +393,7 @@ class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWall
                     ) { download ->
                         when (download.status) {
                             DownloadManager.STATUS_PENDING -> {
-                                showRetrySnackbar(id)
+                                showWaitingSnackbar(id)
                             }
 
                             DownloadManager.STATUS_PAUSED -> {
@@ -408,8 +408,8 @@ class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWall
                                 showLimitSnackbar(id)
                             }
 
-                            32 -> {
-                                showOfflineSnackbar()
+                            DownloadStatusLiveData.STATUS_GONE -> {
+                                showCanceledSnackbar()
                             }
 
                             else -> {
@@ -426,7 +426,7 @@ class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWall
         }
     }
 
-    private fun showOfflineSnackbar() {
+    private fun showCanceledSnackbar() {
         snackbar.showState(DownloadCanceledItem())
     }
 
@@ -514,7 +514,7 @@ class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWall
         )
     }
 
-    private fun showRetrySnackbar(downloadId: Long) {
+    private fun showWaitingSnackbar(downloadId: Long) {
         snackbar.showState(
             DownloadWaitingState {
                 viewModel.cancelDownload(downloadId)

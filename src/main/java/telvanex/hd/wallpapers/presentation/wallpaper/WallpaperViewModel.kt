@@ -115,8 +115,8 @@ class WallpaperViewModel(
         navigationCommunication.post(NavigationCommand.ToTag(tag))
     }
 
-    fun startDownload(position: Int) {
-        val item = interactor.current().first.map(Mapper.Key.Download(position))
+    fun startDownload(id: Int) {
+        val item = interactor.current().first.map(Mapper.Key.Download(id))
         val initialData = downloadManager.enqueueDownload(item)
         downloadLiveData.value = Event(initialData)
     }
@@ -125,8 +125,8 @@ class WallpaperViewModel(
      * Sharing goes through the same download scheduler, as the worker's option 3, which fetches
      * the image and hands its path back without applying it.
      */
-    fun startShare(position: Int): LiveData<WorkInfo> {
-        val item = interactor.current().first.map(Mapper.Key.Share(position))
+    fun startShare(id: Int): LiveData<WorkInfo> {
+        val item = interactor.current().first.map(Mapper.Key.Share(id))
         return downloadManager.observeApply(item, 3)
     }
 
@@ -153,9 +153,9 @@ class WallpaperViewModel(
         loadPosition()
     }
 
-    fun getWorkInfo(lifecycle: Int, id: Int): LiveData<WorkInfo> {
+    fun getWorkInfo(applyOption: Int, id: Int): LiveData<WorkInfo> {
         val item = interactor.current().first.map(Mapper.Key.Download(id))
-        return downloadManager.observeApply(item, lifecycle)
+        return downloadManager.observeApply(item, applyOption)
     }
 
     private fun noOp() {}

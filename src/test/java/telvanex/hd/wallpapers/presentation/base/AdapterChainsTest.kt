@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import page.PageItem
 import telvanex.hd.wallpapers.R
 import telvanex.hd.wallpapers.presentation.main.MainActivity
-import wallpapers.gallery.SimilarModule
+import wallpapers.gallery.WallpaperGridAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class AdapterChainsTest {
@@ -58,7 +58,7 @@ class AdapterChainsTest {
         val progress = ViewTypes.PROGRESS.viewType
         val chains = mapOf<String, Pair<GenericAdapter<AdapterItem>, List<Int>>>(
             "search" to (SearchGalleryAdapter() to listOf(progress, 8, 6, 10, 11)),
-            "wallpapers and similar" to (SimilarModule() to listOf(progress, 8, 6)),
+            "wallpapers and similar" to (WallpaperGridAdapter() to listOf(progress, 8, 6)),
             "favourites" to (GalleryAdapter() to listOf(progress, 8, 6, ViewTypes.TEXT_ICON.id())),
             "history" to (CollectionAdapter() to listOf(progress, 8, 6, ViewTypes.TEXT_ICON.id())),
             "categories" to (ColorSectionAdapter(CustomRecyclerView.PreviewCarouselAdapter(), SharedViewPool())
@@ -78,7 +78,7 @@ class AdapterChainsTest {
 
     @Test
     fun aGridShowsProgressErrorAndThumbnailRows() {
-        val adapter = SimilarModule()
+        val adapter = WallpaperGridAdapter()
         val progress = adapter.bound(SearchingState()).itemView as ViewGroup
         assertTrue(progress.getChildAt(0) is ProgressBar)
         val error = adapter.bound(PageItem.Error(Exception("offline"))).itemView

@@ -19,7 +19,7 @@ class InfoViewModel(
 
     fun fetch(id: Int) {
         // The placeholder is set before the task starts, so the loading row shows until
-        // whenSuccess replaces it.
+        // successful replaces it.
         stateLiveData.value = InfoState.LoadedInfoState(
             listOf(SearchingState())
         )

@@ -9,7 +9,7 @@ import telvanex.hd.wallpapers.presentation.base.BaseViewHolderFactory
  * Nesting order matters: WallpaperViewHolderFactory forwards every view type except 6 to
  * RepeatButtonViewHolderFactory, which wraps Fallback.
  */
-class WallpaperChainFactory : GenericAdapter.DefaultGenericAdapter(
+class WallpaperPagerAdapter : GenericAdapter.DefaultGenericAdapter(
     BaseViewHolderFactory(
         ErrorViewHolderFactory(
             BannerViewHolderFactory(

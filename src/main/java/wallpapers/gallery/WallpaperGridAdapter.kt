@@ -13,7 +13,7 @@ import telvanex.hd.wallpapers.presentation.base.ItemsFactory
  * Adapter with its whole factory chain built per instance, with UnknownViewHolderFactory
  * innermost. Each fragment view gets its own.
  */
-class SimilarModule : GenericAdapter.DefaultGenericAdapter(
+class WallpaperGridAdapter : GenericAdapter.DefaultGenericAdapter(
     viewHolderFactoryChain = ItemsFactory(
         viewModelFactory = ListViewModelFactory(
             viewModelProvider = ListViewModelProvider(
