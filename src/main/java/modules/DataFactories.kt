@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.Room
+import app.di.DisplayProvider
 import app.di.ResourceProvider
 import app.favorites.FavoritesDao
 import app.favorites.FavoritesLocalSource
@@ -14,12 +15,11 @@ import core.CoroutineDispatchers
 import core.ErrorHandler
 import data.PicDto
 import decor.PageDecorator
-import page.WallpaperItem
 import favorites.FavoriteCommunication
 import favorites.FavoriteStateHolder
 import favorites.FavoriteStateSource
-import favorites.FavoritesMapper
 import favorites.FavoritesInteractor
+import favorites.FavoritesMapper
 import gallery.FiltersInteractorBase
 import gallery.GalleryApi
 import gallery.GalleryCache
@@ -33,32 +33,32 @@ import history.HistoryInteractor
 import info.InfoNavigator
 import mapping.ResultMapper
 import navigation.NavigationCommunication
+import network.HttpCache
+import network.HttpCacheDirectory
+import network.HttpConnection
+import network.JsonConverter
 import network.RetrofitBuilder
+import network.ScreenSizeInterceptor
 import page.GalleryPageMapper
 import page.PageItem
 import page.PageMapper
 import page.PageViewModelMapper
-import paging.PicPagingSource
+import page.WallpaperItem
 import pic.CloudPicRepository
 import pic.InfoInteractor
 import pic.InfoStateMapper
 import pic.PicRepository
 import pic.PicResult
 import service.FiltersServiceProvider
-import similar.SimilarSource
+import service.PicServiceProvider
 import store.AppPreferences
-import store.DownloadStore
-import store.FavoritesStore
-import store.HistoryStore
 import store.SettingsRepository
-import store.WallpaperStore
 import subscription.SubscriptionStatus
 import telvanex.hd.wallpapers.data.filters.FiltersDataSource
 import telvanex.hd.wallpapers.data.gallery.GalleryDataSource
 import telvanex.hd.wallpapers.data.local.AppDatabase
 import telvanex.hd.wallpapers.data.pic.PicDataSource
 import telvanex.hd.wallpapers.presentation.wallpaper.info.InfoState
-import app.di.DisplayProvider
 
 // Context, preferences and cache
 
@@ -100,35 +100,35 @@ object ProvideSettingsRepositoryFactory {
     fun provide(): SettingsRepository = SettingsRepository()
 }
 
-object ProvideSimilarSourceFactory {
+object ProvideHttpCacheDirectoryFactory {
     @JvmStatic
-    fun provide(module: AppComponentsModule, context: Context): SimilarSource = SimilarSource(context)
+    fun provide(module: AppComponentsModule, context: Context): HttpCacheDirectory = HttpCacheDirectory(context)
 }
 
-object ProvideWallpaperStoreFactory {
+object ProvideHttpCacheFactory {
     @JvmStatic
-    fun provide(source: SimilarSource): WallpaperStore = WallpaperStore(source)
+    fun provide(source: HttpCacheDirectory): HttpCache = HttpCache(source)
 }
 
-object ProvideDownloadStoreFactory {
+object ProvideScreenSizeInterceptorFactory {
     @JvmStatic
-    fun provide(displayProvider: DisplayProvider): DownloadStore = DownloadStore(displayProvider)
+    fun provide(displayProvider: DisplayProvider): ScreenSizeInterceptor = ScreenSizeInterceptor(displayProvider)
 }
 
-object ProvideFavoritesStoreFactory {
+object ProvideHttpConnectionFactory {
     @JvmStatic
-    fun provide(settings: SettingsRepository, wallpaperStore: WallpaperStore, downloadStore: DownloadStore): FavoritesStore =
-        FavoritesStore(settings, wallpaperStore, downloadStore)
+    fun provide(settings: SettingsRepository, httpCache: HttpCache, screenSizeInterceptor: ScreenSizeInterceptor): HttpConnection =
+        HttpConnection(settings, httpCache, screenSizeInterceptor)
 }
 
-object ProvideHistoryStoreFactory {
+object ProvideJsonConverterFactory {
     @JvmStatic
-    fun provide(): HistoryStore = HistoryStore()
+    fun provide(): JsonConverter = JsonConverter()
 }
 
-object ProvidePreferencesStoreFactory {
+object ProvideRetrofitBuilderFactory {
     @JvmStatic
-    fun provide(http: FavoritesStore, converters: HistoryStore): RetrofitBuilder = RetrofitBuilder(http, converters)
+    fun provide(http: HttpConnection, converters: JsonConverter): RetrofitBuilder = RetrofitBuilder(http, converters)
 }
 
 object ProvideFiltersServiceProviderFactory {
@@ -199,7 +199,7 @@ object ProvideFavoriteStateSourceFactory {
 
 // The wallpaper lists
 
-object ProvideGalleryRepositoryFactory {
+object ProvideGalleryCacheFactory {
     @JvmStatic
     fun provide(module: CacheModule): GalleryCache = GalleryCache()
 }
@@ -312,14 +312,14 @@ object ProvideHistoryInteractorFactory {
 
 // Picture info
 
-object ProvidePicPagingSourceFactory {
+object ProvidePicServiceProviderFactory {
     @JvmStatic
-    fun provide(module: InfoModule, retrofitBuilder: RetrofitBuilder): PicPagingSource = PicPagingSource(retrofitBuilder)
+    fun provide(module: InfoModule, retrofitBuilder: RetrofitBuilder): PicServiceProvider = PicServiceProvider(retrofitBuilder)
 }
 
 object ProvidePicDataSourceFactory {
     @JvmStatic
-    fun provide(module: InfoModule, source: PicPagingSource, handleError: ErrorHandler): PicDataSource =
+    fun provide(module: InfoModule, source: PicServiceProvider, handleError: ErrorHandler): PicDataSource =
         PicDataSource.CloudPicSource(source, handleError)
 }
 

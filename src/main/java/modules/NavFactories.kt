@@ -29,7 +29,7 @@ import telvanex.hd.wallpapers.presentation.main.LaunchStore
 import telvanex.hd.wallpapers.presentation.main.MainOption
 import telvanex.hd.wallpapers.presentation.start.StartOption
 
-object ProvideHomeSettingsFactory {
+object ProvideNavigationCommunicationFactory {
     @JvmStatic
     fun provide(module: AppComponentsModule): NavigationCommunication = NavigationCommunication.Base()
 }
@@ -71,7 +71,7 @@ object ProvideStartOptionFactory {
     fun provide(module: AppComponentsModule): StartOption = StartOption.Base()
 }
 
-object ProvideSettingsOptionFactory {
+object ProvideCacheSizeCommunicationFactory {
     @JvmStatic
     fun provide(module: AppComponentsModule): CacheSizeCommunication = CacheSizeCommunication.Base()
 }
@@ -135,7 +135,7 @@ object ProvideChangeResolutionFactory {
         ChangeResolution.Base(cacheDataSource, events)
 }
 
-object ProvideNetworkClientFactory {
+object ProvideResolutionsMapperFactory {
     @JvmStatic
     fun provide(
         module: NetworkModule,
@@ -146,7 +146,7 @@ object ProvideNetworkClientFactory {
         ListSource.ListMapper.ListItemsMapper(cacheDataSource, changeResolution, resourceProvider)
 }
 
-object ProvideSubscriptionUseCaseFactory {
+object ProvideScreenModelFactory {
     @JvmStatic
     fun provide(
         module: NetworkModule,

@@ -101,7 +101,7 @@ object ProvideGalleryStoreFactory {
 /**
  * The grids' ads: a native ad cell (CustomAdContainer).
  */
-object ProvideAuthProviderFactory {
+object ProvideGridAdDecoratorFactory {
     @JvmStatic
     fun provide(module: DataModule, context: Context, displayProvider: DisplayProvider, status: SubscriptionStatus): PageDecorator =
         PageDecorator(context, status) { NativeAdBinding.inflate(it) }
@@ -110,7 +110,7 @@ object ProvideAuthProviderFactory {
 /**
  * The pager's ads: a native ad page (CustomFullAdContainer).
  */
-object ProvideAuthApiFactory {
+object ProvidePagerAdDecoratorFactory {
     @JvmStatic
     fun provide(module: DataModule, context: Context, displayProvider: DisplayProvider, status: SubscriptionStatus): PageDecorator =
         PageDecorator(context, status) { UnifiedAdBinding.inflate(it) }

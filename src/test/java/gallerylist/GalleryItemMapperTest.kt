@@ -86,7 +86,7 @@ class GalleryItemMapperTest {
             ProvideFiltersDataSourceFactory.provide(
                 AppComponentsModule(), ProvideFiltersServiceProviderFactory.provide(AppComponentsModule(), retrofit), errors
             ),
-            ProvideGalleryRepositoryFactory.provide(CacheModule())
+            ProvideGalleryCacheFactory.provide(CacheModule())
         )
         val navigation = object : NavigationCommunication {
             override fun post(command: NavigationCommand) { posted += command }
@@ -96,7 +96,7 @@ class GalleryItemMapperTest {
         val pageMapper = ProvidePageMapperFactory.provide(DataModule(), navigation, ProvideGalleryServiceFactory.provide(DataModule(), repository))
         items = ProvideCacheRepositoryFactory.provide(DataModule(), favorites, state, pageMapper)
         val status = SubscriptionStatus.SubscriptionStateImpl()
-        val decorator = ProvideAuthProviderFactory.provide(DataModule(), app, display(), status)
+        val decorator = ProvideGridAdDecoratorFactory.provide(DataModule(), app, display(), status)
         feed = ProvideWallpapersRepositoryFactory.provide(
             DataModule(), repository, ProvideCoroutineDispatchersFactory.provide(), mapping.ResultMapper(),
             ProvideFeedPageRepositoryFactory.provide(DataModule(), items, decorator, status)
@@ -209,7 +209,7 @@ class GalleryItemMapperTest {
         val repository = ProvidePicRepositoryFactory.provide(
             InfoModule(),
             ProvidePicDataSourceFactory.provide(
-                InfoModule(), ProvidePicPagingSourceFactory.provide(InfoModule(), retrofit()), mapping.ResultMapper()
+                InfoModule(), ProvidePicServiceProviderFactory.provide(InfoModule(), retrofit()), mapping.ResultMapper()
             )
         )
         val info = runBlocking { repository.pic(1005) }.map(ProvideInfoDataFactory.provide(InfoModule()))
@@ -245,13 +245,13 @@ class GalleryItemMapperTest {
         assertEquals(emptyList<String>(), favourites())
     }
 
-    private fun retrofit() = ProvidePreferencesStoreFactory.provide(
-        ProvideFavoritesStoreFactory.provide(
+    private fun retrofit() = ProvideRetrofitBuilderFactory.provide(
+        ProvideHttpConnectionFactory.provide(
             ProvideSettingsRepositoryFactory.provide(),
-            ProvideWallpaperStoreFactory.provide(ProvideSimilarSourceFactory.provide(AppComponentsModule(), app)),
-            ProvideDownloadStoreFactory.provide(display())
+            ProvideHttpCacheFactory.provide(ProvideHttpCacheDirectoryFactory.provide(AppComponentsModule(), app)),
+            ProvideScreenSizeInterceptorFactory.provide(display())
         ),
-        ProvideHistoryStoreFactory.provide()
+        ProvideJsonConverterFactory.provide()
     )
 
     /** Nothing chosen: the display's size. */

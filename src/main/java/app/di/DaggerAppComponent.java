@@ -65,7 +65,7 @@ import openad.AppOpenAdManager;
 import page.PageItem;
 import page.PageMapper;
 import page.PageViewModelMapper;
-import paging.PicPagingSource;
+import service.PicServiceProvider;
 import pic.InfoInteractor;
 import pic.PicResult;
 import pic.PicRepository;
@@ -82,17 +82,17 @@ import service.FiltersServiceProvider;
 import settings.SettingsFragment;
 import settings.SettingsFragmentMembersInjector;
 import settings.SettingsViewModelKeyProvider;
-import similar.SimilarSource;
+import network.HttpCacheDirectory;
 import start.StartFragment;
 import start.StartViewModelKeyProvider;
 import startdata.StartInteractor;
 import store.AppPreferences;
-import store.DownloadStore;
-import store.FavoritesStore;
-import store.HistoryStore;
+import network.ScreenSizeInterceptor;
+import network.HttpConnection;
+import network.JsonConverter;
 import network.RetrofitBuilder;
 import store.SettingsRepository;
-import store.WallpaperStore;
+import network.HttpCache;
 import subscription.SubscriptionStatus;
 import subscriptiondata.GalleryStore;
 import subscriptiondata.SubscriptionInteractor;
@@ -135,8 +135,8 @@ import modules.ProvideAppConfigFactory;
 import modules.ProvideAppDatabaseFactory;
 import modules.ProvideAppOpenAdManagerFactory;
 import modules.ProvideAppPreferencesFactory;
-import modules.ProvideAuthApiFactory;
-import modules.ProvideAuthProviderFactory;
+import modules.ProvidePagerAdDecoratorFactory;
+import modules.ProvideGridAdDecoratorFactory;
 import modules.ProvideAvailabilityCheckFactory;
 import modules.ProvideBannerAdFactory;
 import modules.ProvideCacheDataSourceFactory;
@@ -150,7 +150,7 @@ import modules.ProvideContextFactory;
 import modules.ProvideCoroutineDispatchersFactory;
 import modules.ProvideDisplayProviderFactory;
 import modules.ProvideDownloadCommunicationFactory;
-import modules.ProvideDownloadStoreFactory;
+import modules.ProvideScreenSizeInterceptorFactory;
 import modules.ProvideErrorHandlerFactory;
 import modules.ProvideFavoriteCommunicationFactory;
 import modules.ProvideFavoriteStateHolderFactory;
@@ -159,7 +159,7 @@ import modules.ProvideFavoriteUseCaseFactory;
 import modules.ProvideFavoritesDaoFactory;
 import modules.ProvideFavoritesLocalSourceFactory;
 import modules.ProvideFavoritesRepositoryFactory;
-import modules.ProvideFavoritesStoreFactory;
+import modules.ProvideHttpConnectionFactory;
 import modules.ProvideFeedPageRepositoryFactory;
 import modules.ProvideFilterNavigatorFactory;
 import modules.ProvideFiltersDataSourceFactory;
@@ -169,14 +169,14 @@ import modules.ProvideFirstLaunchGateFactory;
 import modules.ProvideGalleryApiFactory;
 import modules.ProvideGalleryDataSourceFactory;
 import modules.ProvideGalleryItemMapperFactory;
-import modules.ProvideGalleryRepositoryFactory;
+import modules.ProvideGalleryCacheFactory;
 import modules.ProvideGalleryServiceFactory;
 import modules.ProvideGalleryStoreFactory;
 import modules.ProvideHistoryInteractorFactory;
-import modules.ProvideHistoryStoreFactory;
+import modules.ProvideJsonConverterFactory;
 import modules.ProvideHomeInteractorFactory;
 import modules.ProvideHomeOptionFactory;
-import modules.ProvideHomeSettingsFactory;
+import modules.ProvideNavigationCommunicationFactory;
 import modules.ProvideInfoDataFactory;
 import modules.ProvideInfoInteractorFactory;
 import modules.ProvideInfoNavigatorFactory;
@@ -187,23 +187,23 @@ import modules.ProvideListOptionFactory;
 import modules.ProvideListRepositoryFactory;
 import modules.ProvideMainOptionFactory;
 import modules.ProvideNavigateFilterFactory;
-import modules.ProvideNetworkClientFactory;
+import modules.ProvideResolutionsMapperFactory;
 import modules.ProvidePageMapperFactory;
 import modules.ProvidePicDataSourceFactory;
-import modules.ProvidePicPagingSourceFactory;
+import modules.ProvidePicServiceProviderFactory;
 import modules.ProvidePicRepositoryFactory;
 import modules.ProvidePreferenceStoreFactory;
-import modules.ProvidePreferencesStoreFactory;
+import modules.ProvideRetrofitBuilderFactory;
 import modules.ProvidePurchaseRepositoryFactory;
 import modules.ProvideResolutionEventsFactory;
 import modules.ProvideResolutionToggleFactory;
 import modules.ProvideResourceProviderFactory;
 import modules.ProvideSearchPageRepositoryFactory;
 import modules.ProvideSearchRepositoryFactory;
-import modules.ProvideSettingsOptionFactory;
+import modules.ProvideCacheSizeCommunicationFactory;
 import modules.ProvideSettingsRepositoryFactory;
 import modules.ProvideSharedPreferencesFactory;
-import modules.ProvideSimilarSourceFactory;
+import modules.ProvideHttpCacheDirectoryFactory;
 import modules.ProvideStartInteractorFactory;
 import modules.ProvideStartOptionFactory;
 import modules.ProvideSubscriptionDataFactory;
@@ -213,11 +213,11 @@ import modules.ProvideSubscriptionStateFactory;
 import modules.ProvideSubscriptionStateListenerFactory;
 import modules.ProvideSubscriptionStateSourceFactory;
 import modules.ProvideSubscriptionStatusFactory;
-import modules.ProvideSubscriptionUseCaseFactory;
+import modules.ProvideScreenModelFactory;
 import modules.ProvideToggleEventsFactory;
 import modules.ProvideToggleStateFactory;
 import modules.ProvideWallpaperPageRepositoryFactory;
-import modules.ProvideWallpaperStoreFactory;
+import modules.ProvideHttpCacheFactory;
 import modules.ProvideWallpaperWorkSchedulerFactory;
 import modules.ProvideWallpapersRepositoryFactory;
 import modules.RepositoryModule;
@@ -421,21 +421,17 @@ public final class DaggerAppComponent {
 
     private Provider<SettingsRepository> settingsRepositoryProvider;
 
-    /**
-     * Holds a SimilarSource. ViewModelComponentImpl has a field with the same name that holds a
-     * SimilarViewModel, and the two are unrelated.
-     */
-    private Provider<SimilarSource> similarViewModelProvider;
+    private Provider<HttpCacheDirectory> httpCacheDirectoryProvider;
 
-    private Provider<WallpaperStore> wallpaperStoreProvider;
+    private Provider<HttpCache> httpCacheProvider;
 
-    private Provider<DownloadStore> downloadStoreProvider;
+    private Provider<ScreenSizeInterceptor> screenSizeInterceptorProvider;
 
-    private Provider<FavoritesStore> favoritesStoreProvider;
+    private Provider<HttpConnection> httpConnectionProvider;
 
-    private Provider<HistoryStore> historyStoreProvider;
+    private Provider<JsonConverter> jsonConverterProvider;
 
-    private Provider<RetrofitBuilder> preferencesStoreProvider;
+    private Provider<RetrofitBuilder> retrofitBuilderProvider;
 
     private Provider<FiltersServiceProvider> filtersServiceProvider;
 
@@ -471,7 +467,7 @@ public final class DaggerAppComponent {
 
     private Provider<FavoritesRepository> favoritesRepositoryProvider;
 
-    private Provider<GalleryCache> galleryRepositoryProvider;
+    private Provider<GalleryCache> galleryCacheProvider;
 
     private Provider<GalleryItemMapper> galleryItemMapperProvider;
 
@@ -481,9 +477,9 @@ public final class DaggerAppComponent {
      * Holds the FavoriteCommunication binding (id 42), which is built from FavoriteStateHolder (id
      * 43).
      */
-    private Provider<FavoriteCommunication> ftsProvider;
+    private Provider<FavoriteCommunication> favoriteCommunicationProvider;
 
-    private Provider<NavigationCommunication> homeSettingsProvider;
+    private Provider<NavigationCommunication> navigationCommunicationProvider;
 
     private Provider<PageMapper> pageMapperProvider;
 
@@ -557,7 +553,7 @@ public final class DaggerAppComponent {
      */
     private GalleryResult.Mapper<PageViewModelMapper> provideWallpaperRepository(
         ) {
-      return ProvideWallpaperPageRepositoryFactory.provide(dataModule, provideCacheRepository(), provideAuthApi(), subscriptionStateProvider.get());
+      return ProvideWallpaperPageRepositoryFactory.provide(dataModule, provideCacheRepository(), providePagerAdDecorator(), subscriptionStateProvider.get());
     }
 
     /**
@@ -595,12 +591,12 @@ public final class DaggerAppComponent {
       this.galleryStoreProvider = DoubleCheck.provider(new SwitchingProvider<GalleryStore>(appComponent, 15));
       this.subscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionRepository>(appComponent, 14));
       this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(appComponent, 22));
-      this.similarViewModelProvider = DoubleCheck.provider(new SwitchingProvider<SimilarSource>(appComponent, 24));
-      this.wallpaperStoreProvider = DoubleCheck.provider(new SwitchingProvider<WallpaperStore>(appComponent, 23));
-      this.downloadStoreProvider = DoubleCheck.provider(new SwitchingProvider<DownloadStore>(appComponent, 25));
-      this.favoritesStoreProvider = DoubleCheck.provider(new SwitchingProvider<FavoritesStore>(appComponent, 21));
-      this.historyStoreProvider = DoubleCheck.provider(new SwitchingProvider<HistoryStore>(appComponent, 26));
-      this.preferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<RetrofitBuilder>(appComponent, 20));
+      this.httpCacheDirectoryProvider = DoubleCheck.provider(new SwitchingProvider<HttpCacheDirectory>(appComponent, 24));
+      this.httpCacheProvider = DoubleCheck.provider(new SwitchingProvider<HttpCache>(appComponent, 23));
+      this.screenSizeInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenSizeInterceptor>(appComponent, 25));
+      this.httpConnectionProvider = DoubleCheck.provider(new SwitchingProvider<HttpConnection>(appComponent, 21));
+      this.jsonConverterProvider = DoubleCheck.provider(new SwitchingProvider<JsonConverter>(appComponent, 26));
+      this.retrofitBuilderProvider = DoubleCheck.provider(new SwitchingProvider<RetrofitBuilder>(appComponent, 20));
       this.filtersServiceProvider = DoubleCheck.provider(new SwitchingProvider<FiltersServiceProvider>(appComponent, 19));
       this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(appComponent, 27));
       this.filtersDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<FiltersDataSource>(appComponent, 18));
@@ -618,11 +614,11 @@ public final class DaggerAppComponent {
       this.favoritesDaoProvider = DoubleCheck.provider(new SwitchingProvider<FavoritesDao>(appComponent, 39));
       this.favoritesLocalProvider = DoubleCheck.provider(new SwitchingProvider<FavoritesLocalSource>(appComponent, 38));
       this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FavoritesRepository>(appComponent, 37));
-      this.galleryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GalleryCache>(appComponent, 41));
+      this.galleryCacheProvider = DoubleCheck.provider(new SwitchingProvider<GalleryCache>(appComponent, 41));
       this.galleryItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<GalleryItemMapper>(appComponent, 34));
       this.favoriteStateHolderProvider = DoubleCheck.provider(new SwitchingProvider<FavoriteStateHolder>(appComponent, 43));
-      this.ftsProvider = DoubleCheck.provider(new SwitchingProvider<FavoriteCommunication>(appComponent, 42));
-      this.homeSettingsProvider = DoubleCheck.provider(new SwitchingProvider<NavigationCommunication>(appComponent, 45));
+      this.favoriteCommunicationProvider = DoubleCheck.provider(new SwitchingProvider<FavoriteCommunication>(appComponent, 42));
+      this.navigationCommunicationProvider = DoubleCheck.provider(new SwitchingProvider<NavigationCommunication>(appComponent, 45));
       this.pageMapperProvider = DoubleCheck.provider(new SwitchingProvider<PageMapper>(appComponent, 44));
       this.favoriteStateSourceProvider = DoubleCheck.provider(new SwitchingProvider<FavoriteStateSource>(appComponent, 46));
       this.filterNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<FilterNavigator>(appComponent, 48));
@@ -672,27 +668,27 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Takes the same four inputs as provideAuthApi below but goes through a different factory.
+     * Takes the same four inputs as providePagerAdDecorator below but goes through a different factory.
      * provideFeedRepository and provideSearchRepository use this one.
      */
-    private PageDecorator provideAuthProvider(
+    private PageDecorator provideGridAdDecorator(
         ) {
-      return ProvideAuthProviderFactory.provide(dataModule, contextProvider.get(), displayProvider.get(), subscriptionStateProvider.get());
+      return ProvideGridAdDecoratorFactory.provide(dataModule, contextProvider.get(), displayProvider.get(), subscriptionStateProvider.get());
     }
 
     /**
      * Only provideWallpaperRepository uses this one. Pointing feed or search at it would change
      * which factory decorates their pages.
      */
-    private PageDecorator provideAuthApi(
+    private PageDecorator providePagerAdDecorator(
         ) {
-      return ProvideAuthApiFactory.provide(dataModule, contextProvider.get(), displayProvider.get(), subscriptionStateProvider.get());
+      return ProvidePagerAdDecoratorFactory.provide(dataModule, contextProvider.get(), displayProvider.get(), subscriptionStateProvider.get());
     }
 
     /**
      * No field keeps this result, so every caller makes its own
      * ProvideCacheRepositoryFactory.provide call, and each of those calls reaches
-     * favoritesRepositoryProvider, ftsProvider and pageMapperProvider. The callers are
+     * favoritesRepositoryProvider, favoriteCommunicationProvider and pageMapperProvider. The callers are
      * provideWallpaperRepository, provideFeedRepository, provideSearchRepository,
      * provideFavoriteUseCase, HomeInteractor (id 47) and HistoryInteractor. For example, building
      * one WallpaperViewModel reaches this method once through provideWallpaperRepository, and once
@@ -700,32 +696,32 @@ public final class DaggerAppComponent {
      */
     private GalleryItem.Mapper<PageItem> provideCacheRepository(
         ) {
-      return ProvideCacheRepositoryFactory.provide(dataModule, favoritesRepositoryProvider.get(), ftsProvider.get(), pageMapperProvider.get());
+      return ProvideCacheRepositoryFactory.provide(dataModule, favoritesRepositoryProvider.get(), favoriteCommunicationProvider.get(), pageMapperProvider.get());
     }
 
     /**
-     * Feeds case 61 (wallpapersRepositoryProvider). It is built from provideAuthProvider, not
-     * provideAuthApi.
+     * Feeds case 61 (wallpapersRepositoryProvider). It is built from provideGridAdDecorator, not
+     * providePagerAdDecorator.
      */
     private GalleryResult.Mapper<PageViewModelMapper> provideFeedRepository(
         ) {
-      return ProvideFeedPageRepositoryFactory.provide(dataModule, provideCacheRepository(), provideAuthProvider(), subscriptionStateProvider.get());
+      return ProvideFeedPageRepositoryFactory.provide(dataModule, provideCacheRepository(), provideGridAdDecorator(), subscriptionStateProvider.get());
     }
 
     /**
-     * Nothing keeps this result, so provideSubscriptionUseCase builds a new list mapper on every
+     * Nothing keeps this result, so provideScreenModel builds a new list mapper on every
      * call. It reaches CacheDataSource, ChangeResolution (54) and ResourceProvider.
      */
-    private ListSource.ListMapper<ResolutionsUi> provideNetworkClient() {
-      return ProvideNetworkClientFactory.provide(networkModule, cacheDataSourceProvider.get(), changeResolutionProvider.get(), resourceProvider.get());
+    private ListSource.ListMapper<ResolutionsUi> provideResolutionsMapper() {
+      return ProvideResolutionsMapperFactory.provide(networkModule, cacheDataSourceProvider.get(), changeResolutionProvider.get(), resourceProvider.get());
     }
 
     /**
      * Called fresh by MainViewModel and ResolutionViewModel. Each construction of either one runs
-     * ProvideSubscriptionUseCaseFactory.provide again.
+     * ProvideScreenModelFactory.provide again.
      */
-    private ScreenModel provideSubscriptionUseCase() {
-      return ProvideSubscriptionUseCaseFactory.provide(networkModule, listRepositoryProvider.get(), provideNetworkClient());
+    private ScreenModel provideScreenModel() {
+      return ProvideScreenModelFactory.provide(networkModule, listRepositoryProvider.get(), provideResolutionsMapper());
     }
 
     /**
@@ -734,7 +730,7 @@ public final class DaggerAppComponent {
      */
     private GalleryResult.Mapper<PageViewModelMapper> provideSearchRepository(
         ) {
-      return ProvideSearchPageRepositoryFactory.provide(dataModule, provideCacheRepository(), provideAuthProvider(), subscriptionStateProvider.get());
+      return ProvideSearchPageRepositoryFactory.provide(dataModule, provideCacheRepository(), provideGridAdDecorator(), subscriptionStateProvider.get());
     }
 
     /**
@@ -831,34 +827,33 @@ public final class DaggerAppComponent {
           return (T) ProvideFiltersDataSourceFactory.provide(appComponentImpl.appComponentsModule, appComponentImpl.filtersServiceProvider.get(), appComponentImpl.errorHandlerProvider.get());
 
           case 19: // FiltersServiceProvider
-          return (T) ProvideFiltersServiceProviderFactory.provide(appComponentImpl.appComponentsModule, appComponentImpl.preferencesStoreProvider.get());
+          return (T) ProvideFiltersServiceProviderFactory.provide(appComponentImpl.appComponentsModule, appComponentImpl.retrofitBuilderProvider.get());
 
-          // PreferencesStore, with an s, is a different binding from PreferenceStore (id 13). This
-          // one is built from FavoritesStore and HistoryStore. GalleryApi (id 36) and
-          // PicPagingSource read it.
-          case 20: // PreferencesStore
-          return (T) ProvidePreferencesStoreFactory.provide(appComponentImpl.favoritesStoreProvider.get(), appComponentImpl.historyStoreProvider.get());
+          // Built from HttpConnection and JsonConverter. GalleryApi (id 36) and PicServiceProvider
+          // read it.
+          case 20: // RetrofitBuilder
+          return (T) ProvideRetrofitBuilderFactory.provide(appComponentImpl.httpConnectionProvider.get(), appComponentImpl.jsonConverterProvider.get());
 
-          // Through DownloadStore (id 25), this binding depends on DisplayProvider. A first
-          // request for PreferencesStore can therefore walk 20, 21, 22, 23, 24, 25, 26 and then
+          // Through ScreenSizeInterceptor (id 25), this binding depends on DisplayProvider. A first
+          // request for RetrofitBuilder can therefore walk 20, 21, 22, 23, 24, 25, 26 and then
           // the display chain 11, 12, 13, 3, 4, 5.
-          case 21: // FavoritesStore
-          return (T) ProvideFavoritesStoreFactory.provide(appComponentImpl.settingsRepositoryProvider.get(), appComponentImpl.wallpaperStoreProvider.get(), appComponentImpl.downloadStoreProvider.get());
+          case 21: // HttpConnection
+          return (T) ProvideHttpConnectionFactory.provide(appComponentImpl.settingsRepositoryProvider.get(), appComponentImpl.httpCacheProvider.get(), appComponentImpl.screenSizeInterceptorProvider.get());
 
           case 22: // SettingsRepository
           return (T) ProvideSettingsRepositoryFactory.provide();
 
-          case 23: // WallpaperStore
-          return (T) ProvideWallpaperStoreFactory.provide(appComponentImpl.similarViewModelProvider.get());
+          case 23: // HttpCache
+          return (T) ProvideHttpCacheFactory.provide(appComponentImpl.httpCacheDirectoryProvider.get());
 
-          case 24: // SimilarSource
-          return (T) ProvideSimilarSourceFactory.provide(appComponentImpl.appComponentsModule, appComponentImpl.contextProvider.get());
+          case 24: // HttpCacheDirectory
+          return (T) ProvideHttpCacheDirectoryFactory.provide(appComponentImpl.appComponentsModule, appComponentImpl.contextProvider.get());
 
-          case 25: // DownloadStore
-          return (T) ProvideDownloadStoreFactory.provide(appComponentImpl.displayProvider.get());
+          case 25: // ScreenSizeInterceptor
+          return (T) ProvideScreenSizeInterceptorFactory.provide(appComponentImpl.displayProvider.get());
 
-          case 26: // HistoryStore
-          return (T) ProvideHistoryStoreFactory.provide();
+          case 26: // JsonConverter
+          return (T) ProvideJsonConverterFactory.provide();
 
           case 27: // ErrorHandler
           return (T) ProvideErrorHandlerFactory.provide(appComponentImpl.appComponentsModule);
@@ -881,17 +876,17 @@ public final class DaggerAppComponent {
           case 33: // DownloadCommunication
           return (T) ProvideDownloadCommunicationFactory.provide(appComponentImpl.appComponentsModule);
 
-          // Needs gallery data (35), favorites (37), filters (18) and the gallery repository (41).
-          // Through 35 it reaches GalleryApi and PreferencesStore (20), so this is one of the
+          // Needs gallery data (35), favorites (37), filters (18) and the gallery cache (41).
+          // Through 35 it reaches GalleryApi and RetrofitBuilder (20), so this is one of the
           // widest bindings in the graph.
           case 34: // GalleryItemMapper
-          return (T) ProvideGalleryItemMapperFactory.provide(appComponentImpl.dataModule, appComponentImpl.galleryDataSourceProvider.get(), appComponentImpl.favoritesRepositoryProvider.get(), appComponentImpl.filtersDataSourceProvider.get(), appComponentImpl.galleryRepositoryProvider.get());
+          return (T) ProvideGalleryItemMapperFactory.provide(appComponentImpl.dataModule, appComponentImpl.galleryDataSourceProvider.get(), appComponentImpl.favoritesRepositoryProvider.get(), appComponentImpl.filtersDataSourceProvider.get(), appComponentImpl.galleryCacheProvider.get());
 
           case 35: // GalleryDataSource
           return (T) ProvideGalleryDataSourceFactory.provide(appComponentImpl.dataModule, appComponentImpl.galleryApiProvider.get(), appComponentImpl.errorHandlerProvider.get());
 
           case 36: // GalleryApi
-          return (T) ProvideGalleryApiFactory.provide(appComponentImpl.dataModule, appComponentImpl.preferencesStoreProvider.get());
+          return (T) ProvideGalleryApiFactory.provide(appComponentImpl.dataModule, appComponentImpl.retrofitBuilderProvider.get());
 
           // FavoritesDao (id 39) comes in twice here, once directly and once inside
           // FavoritesLocalSource (id 38). Both come from favoritesDaoProvider.
@@ -907,8 +902,8 @@ public final class DaggerAppComponent {
           case 40: // AppDatabase
           return (T) ProvideAppDatabaseFactory.provide(appComponentImpl.workerModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule));
 
-          case 41: // GalleryRepository
-          return (T) ProvideGalleryRepositoryFactory.provide(appComponentImpl.cacheModule);
+          case 41: // GalleryCache
+          return (T) ProvideGalleryCacheFactory.provide(appComponentImpl.cacheModule);
 
           case 42: // FavoriteCommunication
           return (T) ProvideFavoriteCommunicationFactory.provide(appComponentImpl.repositoryModule, appComponentImpl.favoriteStateHolderProvider.get());
@@ -920,10 +915,10 @@ public final class DaggerAppComponent {
           // provideCacheRepository needs PageMapper, so every cache-repository caller also depends
           // on the gallery data chain.
           case 44: // PageMapper
-          return (T) ProvidePageMapperFactory.provide(appComponentImpl.dataModule, appComponentImpl.homeSettingsProvider.get(), appComponentImpl.provideGalleryService());
+          return (T) ProvidePageMapperFactory.provide(appComponentImpl.dataModule, appComponentImpl.navigationCommunicationProvider.get(), appComponentImpl.provideGalleryService());
 
-          case 45: // HomeSettings
-          return (T) ProvideHomeSettingsFactory.provide(appComponentImpl.appComponentsModule);
+          case 45: // NavigationCommunication
+          return (T) ProvideNavigationCommunicationFactory.provide(appComponentImpl.appComponentsModule);
 
           case 46: // FavoriteStateSource
           return (T) ProvideFavoriteStateSourceFactory.provide(appComponentImpl.repositoryModule, appComponentImpl.favoriteStateHolderProvider.get());
@@ -1645,7 +1640,7 @@ public final class DaggerAppComponent {
 
     private SavedStateHandle savedStateHandle;
 
-    private ViewModelLifecycle entryPoint;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelComponentBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -1660,8 +1655,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle entryPointParam) {
-      this.entryPoint = Preconditions.checkNotNull(entryPointParam);
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycleParam) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycleParam);
       return this;
     }
 
@@ -1670,8 +1665,8 @@ public final class DaggerAppComponent {
       // Both the SavedStateHandle and the entry point must be given before build(). Each component
       // gets new ViewModelModule and InfoModule instances.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(entryPoint, ViewModelLifecycle.class);
-      return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, new ViewModelModule(), new InfoModule(), savedStateHandle, entryPoint);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, new ViewModelModule(), new InfoModule(), savedStateHandle, viewModelLifecycle);
     }
   }
 
@@ -1720,7 +1715,7 @@ public final class DaggerAppComponent {
 
     private Provider<PicDataSource> picDataSourceProvider;
 
-    private Provider<PicPagingSource> pagingSourceProvider;
+    private Provider<PicServiceProvider> picServiceProviderProvider;
 
     private Provider<LanguagesViewModel> languagesViewModelProvider;
 
@@ -1745,7 +1740,7 @@ public final class DaggerAppComponent {
     private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         ViewModelModule viewModelModuleParam, InfoModule hiltModuleParam, SavedStateHandle savedStateHandleParam,
-        ViewModelLifecycle entryPointParam) {
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.viewModelModule = viewModelModuleParam;
@@ -1753,13 +1748,13 @@ public final class DaggerAppComponent {
 
       // The handle and entry point are passed to initializeViewModels but are not stored in fields
       // of this class.
-      initializeViewModels(viewModelModuleParam, hiltModuleParam, savedStateHandleParam, entryPointParam);
+      initializeViewModels(viewModelModuleParam, hiltModuleParam, savedStateHandleParam, viewModelLifecycleParam);
     }
 
     @SuppressWarnings("unchecked")
     private void initializeViewModels(final ViewModelModule viewModelModuleParam,
         final InfoModule hiltModuleParam, final SavedStateHandle savedStateHandleParam,
-        final ViewModelLifecycle entryPointParam) {
+        final ViewModelLifecycle viewModelLifecycleParam) {
       // View model providers are stored bare, not passed through DoubleCheck.provider like the interactor
       // chain below. Their get() runs a constructor, so every call produces a new view model
       // instance.
@@ -1779,7 +1774,7 @@ public final class DaggerAppComponent {
       // The info chain is assigned from its leaves up: paging source, data source, repository,
       // interactor. As elsewhere, the order only matters if some get() were called during this
       // method.
-      this.pagingSourceProvider = DoubleCheck.provider(new SwitchingProvider<PicPagingSource>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 15));
+      this.picServiceProviderProvider = DoubleCheck.provider(new SwitchingProvider<PicServiceProvider>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 15));
       this.picDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<PicDataSource>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 14));
       this.picRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PicRepository>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 13));
       this.infoInteractorProvider = DoubleCheck.provider(new SwitchingProvider<InfoInteractor>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 9));
@@ -1862,8 +1857,8 @@ public final class DaggerAppComponent {
 
           case 9: // InfoInteractor
           // InfoInteractor needs 10, 11 and 13. Id 11 needs InfoNavigator (12), id 13 needs
-          // PicDataSource (14), and 14 needs PicPagingSource (15). Id 15 then reaches the
-          // app-level PreferencesStore (20).
+          // PicDataSource (14), and 14 needs PicServiceProvider (15). Id 15 then reaches the
+          // app-level RetrofitBuilder (20).
           return (T) ProvideInfoInteractorFactory.provide(viewModelComponentImpl.hiltModule, viewModelComponentImpl.infoDataProvider.get(), viewModelComponentImpl.infoStateProvider.get(), viewModelComponentImpl.picRepositoryProvider.get(), appComponentImpl.dispatchersProvider.get(), new ResultMapper());
 
           case 10: // PicContent.Mapper<InfoItem>
@@ -1873,38 +1868,38 @@ public final class DaggerAppComponent {
           return (T) ProvideInfoStateFactory.provide(viewModelComponentImpl.hiltModule, viewModelComponentImpl.infoNavigatorProvider.get(), appComponentImpl.resourceProvider.get());
 
           case 12: // InfoNavigator
-          return (T) ProvideInfoNavigatorFactory.provide(viewModelComponentImpl.hiltModule, appComponentImpl.homeSettingsProvider.get());
+          return (T) ProvideInfoNavigatorFactory.provide(viewModelComponentImpl.hiltModule, appComponentImpl.navigationCommunicationProvider.get());
 
           case 13: // PicRepository
           return (T) ProvidePicRepositoryFactory.provide(viewModelComponentImpl.hiltModule, viewModelComponentImpl.picDataSourceProvider.get());
 
           case 14: // PicDataSource
-          return (T) ProvidePicDataSourceFactory.provide(viewModelComponentImpl.hiltModule, viewModelComponentImpl.pagingSourceProvider.get(), appComponentImpl.errorHandlerProvider.get());
+          return (T) ProvidePicDataSourceFactory.provide(viewModelComponentImpl.hiltModule, viewModelComponentImpl.picServiceProviderProvider.get(), appComponentImpl.errorHandlerProvider.get());
 
-          case 15: // PicPagingSource
-          return (T) ProvidePicPagingSourceFactory.provide(viewModelComponentImpl.hiltModule, appComponentImpl.preferencesStoreProvider.get());
+          case 15: // PicServiceProvider
+          return (T) ProvidePicServiceProviderFactory.provide(viewModelComponentImpl.hiltModule, appComponentImpl.retrofitBuilderProvider.get());
 
           case 16: // telvanex.hd.wallpapers.presentation.settings.language.LanguagesViewModel
           return (T) new LanguagesViewModel(appComponentImpl.dispatchersProvider.get());
 
           case 17: // telvanex.hd.wallpapers.presentation.main.MainViewModel
           // Apart from the use case, every input comes from an app-level provider or an inline
-          // option factory, and provideSubscriptionUseCase is rebuilt for each MainViewModel.
-          return (T) new MainViewModel(appComponentImpl.appConfigProvider.get(), appComponentImpl.firstLaunchGateProvider.get(), appComponentImpl.provideSubscriptionUseCase(), appComponentImpl.displayProvider.get(), ProvideMainOptionFactory.provide(appComponentImpl.appComponentsModule), appComponentImpl.subscriptionStateSourceProvider.get(), appComponentImpl.homeSettingsProvider.get(), appComponentImpl.dispatchersProvider.get());
+          // option factory, and provideScreenModel is rebuilt for each MainViewModel.
+          return (T) new MainViewModel(appComponentImpl.appConfigProvider.get(), appComponentImpl.firstLaunchGateProvider.get(), appComponentImpl.provideScreenModel(), appComponentImpl.displayProvider.get(), ProvideMainOptionFactory.provide(appComponentImpl.appComponentsModule), appComponentImpl.subscriptionStateSourceProvider.get(), appComponentImpl.navigationCommunicationProvider.get(), appComponentImpl.dispatchersProvider.get());
 
           case 18: // telvanex.hd.wallpapers.presentation.settings.resolution.ResolutionViewModel
           // Shares ToggleState (58) and ResolutionEvents (57) with the app graph. It gets a fresh
           // subscription use case for each instance.
-          return (T) new ResolutionViewModel(appComponentImpl.provideSubscriptionUseCase(), appComponentImpl.galleryItemMapperProvider.get(), appComponentImpl.resolutionEventsProvider.get(), appComponentImpl.toggleStateProvider.get(), appComponentImpl.dispatchersProvider.get());
+          return (T) new ResolutionViewModel(appComponentImpl.provideScreenModel(), appComponentImpl.galleryItemMapperProvider.get(), appComponentImpl.resolutionEventsProvider.get(), appComponentImpl.toggleStateProvider.get(), appComponentImpl.dispatchersProvider.get());
 
           case 19: // telvanex.hd.wallpapers.presentation.search.SearchViewModel
           return (T) new SearchViewModel(appComponentImpl.searchRepositoryProvider.get(), appComponentImpl.dispatchersProvider.get());
 
           case 20: // telvanex.hd.wallpapers.presentation.settings.SettingsViewModel
-          return (T) new SettingsViewModel(appComponentImpl.resourceProvider.get(), appComponentImpl.cacheStoreProvider.get(), ProvideSettingsOptionFactory.provide(appComponentImpl.appComponentsModule), appComponentImpl.dispatchersProvider.get());
+          return (T) new SettingsViewModel(appComponentImpl.resourceProvider.get(), appComponentImpl.cacheStoreProvider.get(), ProvideCacheSizeCommunicationFactory.provide(appComponentImpl.appComponentsModule), appComponentImpl.dispatchersProvider.get());
 
           case 21: // telvanex.hd.wallpapers.presentation.wallpapers.SimilarViewModel
-          return (T) new SimilarViewModel(appComponentImpl.wallpapersRepositoryProvider.get(), appComponentImpl.homeSettingsProvider.get(), appComponentImpl.dispatchersProvider.get());
+          return (T) new SimilarViewModel(appComponentImpl.wallpapersRepositoryProvider.get(), appComponentImpl.navigationCommunicationProvider.get(), appComponentImpl.dispatchersProvider.get());
 
           case 22: // telvanex.hd.wallpapers.presentation.start.StartViewModel
           return (T) new StartViewModel(appComponentImpl.firstLaunchGateProvider.get(), appComponentImpl.cacheDataSourceProvider.get(), appComponentImpl.displayProvider.get(), appComponentImpl.startInteractorProvider.get(), ProvideStartOptionFactory.provide(appComponentImpl.appComponentsModule), appComponentImpl.dispatchersProvider.get());
@@ -1915,7 +1910,7 @@ public final class DaggerAppComponent {
           case 24: // telvanex.hd.wallpapers.presentation.wallpaper.WallpaperViewModel
           // Takes both wallpapersRepositoryProvider (case 61) and a fresh
           // provideWallpaperRepository result. Both of these reach provideCacheRepository.
-          return (T) new WallpaperViewModel(appComponentImpl.wallpapersRepositoryProvider.get(), appComponentImpl.provideWallpaperRepository(), appComponentImpl.favoriteStateSourceProvider.get(), appComponentImpl.wallpaperWorkSchedulerProvider.get(), appComponentImpl.homeSettingsProvider.get(), appComponentImpl.downloadCommunicationProvider.get(), appComponentImpl.dispatchersProvider.get());
+          return (T) new WallpaperViewModel(appComponentImpl.wallpapersRepositoryProvider.get(), appComponentImpl.provideWallpaperRepository(), appComponentImpl.favoriteStateSourceProvider.get(), appComponentImpl.wallpaperWorkSchedulerProvider.get(), appComponentImpl.navigationCommunicationProvider.get(), appComponentImpl.downloadCommunicationProvider.get(), appComponentImpl.dispatchersProvider.get());
 
           case 25: // telvanex.hd.wallpapers.presentation.wallpapers.WallpapersViewModel
           return (T) new WallpapersViewModel(appComponentImpl.wallpapersRepositoryProvider.get(), appComponentImpl.dispatchersProvider.get());

@@ -1,7 +1,7 @@
 package telvanex.hd.wallpapers.data.pic
 
 import core.ErrorHandler
-import paging.PicPagingSource
+import service.PicServiceProvider
 import pic.PicResult
 import sources.SafeCallSource
 
@@ -10,7 +10,7 @@ interface PicDataSource {
     suspend fun pic(id: Int): PicResult
 
     class CloudPicSource(
-        private val source: PicPagingSource,
+        private val source: PicServiceProvider,
         handleError: ErrorHandler,
     ) : SafeCallSource(handleError), PicDataSource {
         override suspend fun pic(id: Int): PicResult = safeCall { source.picService.pic(id).toResult() }

@@ -1,4 +1,4 @@
-package store
+package network
 
 import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
@@ -6,6 +6,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Reads the server's JSON.
  */
-class HistoryStore {
+class JsonConverter {
     fun factory(): Converter.Factory = GsonConverterFactory.create()
 }

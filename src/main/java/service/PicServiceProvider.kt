@@ -1,4 +1,4 @@
-package paging
+package service
 
 import network.AbstractServiceProvider
 import network.RetrofitBuilder
@@ -7,7 +7,7 @@ import telvanex.hd.wallpapers.data.pic.PicService
 /**
  * Reaches the server's picture info.
  */
-class PicPagingSource(retrofitBuilder: RetrofitBuilder) : AbstractServiceProvider(retrofitBuilder) {
+class PicServiceProvider(retrofitBuilder: RetrofitBuilder) : AbstractServiceProvider(retrofitBuilder) {
 
     val picService: PicService
         get() = createService(PicService::class.java)

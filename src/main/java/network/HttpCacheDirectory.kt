@@ -1,4 +1,4 @@
-package similar
+package network
 
 import android.content.Context
 import java.io.File
@@ -6,6 +6,6 @@ import java.io.File
 /**
  * The folder where answers from the server are kept between requests.
  */
-class SimilarSource(private val context: Context) {
+class HttpCacheDirectory(private val context: Context) {
     fun directory(): File = File(context.cacheDir, "http")
 }

@@ -1,20 +1,21 @@
-package store
+package network
 
 import okhttp3.OkHttpClient
+import store.SettingsRepository
 
 /**
  * The HTTP side of the server connection: its address and the client that reaches it.
  */
-class FavoritesStore(
+class HttpConnection(
     private val settings: SettingsRepository,
-    private val wallpaperStore: WallpaperStore,
-    private val downloadStore: DownloadStore,
+    private val httpCache: HttpCache,
+    private val screenSizeInterceptor: ScreenSizeInterceptor,
 ) {
 
     fun baseUrl(): String = settings.baseUrl()
 
     fun client(): OkHttpClient = OkHttpClient.Builder()
-        .cache(wallpaperStore.cache())
-        .addInterceptor(downloadStore)
+        .cache(httpCache.cache())
+        .addInterceptor(screenSizeInterceptor)
         .build()
 }

@@ -1,4 +1,4 @@
-package store
+package network
 
 import app.di.DisplayProvider
 import okhttp3.Interceptor
@@ -8,7 +8,7 @@ import okhttp3.Response
  * Tells the server the screen size the wallpapers are for (the chosen resolution), so the
  * pictures it links fit the screen.
  */
-class DownloadStore(private val displayProvider: DisplayProvider) : Interceptor {
+class ScreenSizeInterceptor(private val displayProvider: DisplayProvider) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val size = displayProvider.screenSize()
