@@ -28,9 +28,7 @@ class ChefSnackbar(
     }
 
     fun showState(state: WallpaperState): ChefSnackbar {
-        // actionType is used as the display duration, so it must hold a value
-        // BaseTransientBottomBar accepts.
-        setDuration(state.getActionType())
+        setDuration(state.getDuration())
         content.bind(state)
         show()
         return this

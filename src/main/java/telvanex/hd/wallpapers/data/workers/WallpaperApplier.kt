@@ -11,9 +11,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import androidx.work.Constraints
 import androidx.work.workDataOf
-import app.util.ensureBackgroundThreadSuspended
 import app.util.ensureDirectory
-import app.util.isNotBlank
 import app.util.splitFileName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -73,14 +71,14 @@ class WallpaperApplier(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // setBitmap returns a wallpaper id, 0 on failure, so the sum stays 0 only when every
             // call returned 0.
-            var failed = 0
+            var wallpaperIds = 0
             if (type == 0 || type == 2) {
-                failed += wallpaperManager.setBitmap(stretched, null, true, WallpaperManager.FLAG_SYSTEM)
+                wallpaperIds += wallpaperManager.setBitmap(stretched, null, true, WallpaperManager.FLAG_SYSTEM)
             }
             if (type == 1 || type == 2) {
-                failed += wallpaperManager.setBitmap(stretched, null, true, WallpaperManager.FLAG_LOCK)
+                wallpaperIds += wallpaperManager.setBitmap(stretched, null, true, WallpaperManager.FLAG_LOCK)
             }
-            if (failed == 0) return false
+            if (wallpaperIds == 0) return false
         } else {
             // Before API 24 there are no system or lock flags, so type is ignored here.
             wallpaperManager.setBitmap(stretched)

@@ -36,14 +36,14 @@ interface WallpaperWorkScheduler {
         }
 
         override fun observeApply(url: String, option: Int): LiveData<WorkInfo> {
-            val data = WallpaperApplier.buildRequest(url, option)
-            if (data != null) {
-                workManager.enqueue(data)
+            val request = WallpaperApplier.buildRequest(url, option)
+            if (request != null) {
+                workManager.enqueue(request)
             } else {
                 // A blank URL builds no request, so this LiveData never emits.
                 return MutableLiveData()
             }
-            return workManager.getWorkInfoByIdLiveData(data.id)
+            return workManager.getWorkInfoByIdLiveData(request.id)
         }
 
         override fun cancelWork(id: Long) {

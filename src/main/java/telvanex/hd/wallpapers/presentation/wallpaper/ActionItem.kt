@@ -1,11 +1,12 @@
 package telvanex.hd.wallpapers.presentation.wallpaper
 
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import telvanex.hd.wallpapers.R
 
 internal class ActionItem(title: Int, private val onClick: () -> Unit):  WallpaperState.BaseWallpaperState(title) {
 
     /**
-     * Always shows the next icon. Action type 0 runs the given onClick.
+     * Always shows the next icon, for the long duration. Its action runs the given onClick.
      */
     override fun getIconRes(): Int
         = R.drawable.ic_next
@@ -14,6 +15,6 @@ internal class ActionItem(title: Int, private val onClick: () -> Unit):  Wallpap
         onClick()
     }
 
-    override fun getActionType(): Int
-        = 0
+    override fun getDuration(): Int
+        = BaseTransientBottomBar.LENGTH_LONG
 }

@@ -1,5 +1,6 @@
 package telvanex.hd.wallpapers.presentation.wallpaper
 
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import telvanex.hd.wallpapers.R
 
 internal class DownloadingItem(private val onClick: () -> Unit) : WallpaperState.BaseWallpaperState(R.string.downloading) {
@@ -9,8 +10,8 @@ internal class DownloadingItem(private val onClick: () -> Unit) : WallpaperState
     }
 
     /**
-     * Shares action type -2 with DownloadPausedItem. Its action runs onClick.
+     * Shown until dismissed, like DownloadPausedItem. Its action runs onClick.
      */
-    override fun getActionType(): Int
-        = -2
+    override fun getDuration(): Int
+        = BaseTransientBottomBar.LENGTH_INDEFINITE
 }

@@ -1,5 +1,6 @@
 package telvanex.hd.wallpapers.presentation.wallpaper
 
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import telvanex.hd.wallpapers.R
 
 /**
@@ -7,7 +8,7 @@ import telvanex.hd.wallpapers.R
  */
 interface WallpaperState {
 
-    fun getActionType(): Int
+    fun getDuration(): Int
     fun getIconRes(): Int
     fun getMessageRes(): Int
     fun onAction()
@@ -15,13 +16,13 @@ interface WallpaperState {
 
 
     /**
-     * Defaults: action type -1, close icon, no-op action, dismissable.
+     * Defaults: short duration, close icon, no-op action, dismissable.
      */
     abstract class BaseWallpaperState(
         private val messageRes: Int
     ) : WallpaperState {
-        override fun getActionType(): Int {
-            return -1
+        override fun getDuration(): Int {
+            return BaseTransientBottomBar.LENGTH_SHORT
         }
 
         override fun getIconRes(): Int {
