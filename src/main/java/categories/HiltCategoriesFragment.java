@@ -21,6 +21,6 @@ public abstract class HiltCategoriesFragment<V extends ViewModel, B extends View
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((CategoriesFragmentInjector) fragmentComponent).inject((CategoriesFragment) UnsafeCasts.unsafeCast(this));
+    ((CategoriesFragmentInjector) fragmentComponent).inject(UnsafeCasts.<CategoriesFragment>unsafeCast(this));
   }
 }

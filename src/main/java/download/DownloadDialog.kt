@@ -14,7 +14,7 @@ import actions.WallpaperAction
  * DownloadViewModel and closes the sheet.
  */
 class DownloadDialog :
-    HiltDownloadDialog<DownloadViewModel, DialogDownloadBinding>(DialogDownloadBinding::inflate) {
+    HiltDownloadDialog<DialogDownloadBinding>(DialogDownloadBinding::inflate) {
 
     @Inject
     lateinit var displayProvider: DisplayProvider

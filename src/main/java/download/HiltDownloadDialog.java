@@ -3,7 +3,6 @@ package download;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
 import app.di.HiltBottomSheetFragment;
@@ -14,13 +13,13 @@ import kotlin.jvm.functions.Function3;
 /**
  * The Hilt base of DownloadDialog: HiltBottomSheetFragment's logic, injecting through DownloadDialogInjector.
  */
-public abstract class HiltDownloadDialog<V extends ViewModel, B extends ViewBinding> extends HiltBottomSheetFragment<B> {
+public abstract class HiltDownloadDialog<B extends ViewBinding> extends HiltBottomSheetFragment<B> {
   HiltDownloadDialog(final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> bindingInflater) {
     super(bindingInflater);
   }
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((DownloadDialogInjector) fragmentComponent).inject((DownloadDialog) UnsafeCasts.unsafeCast(this));
+    ((DownloadDialogInjector) fragmentComponent).inject(UnsafeCasts.<DownloadDialog>unsafeCast(this));
   }
 }

@@ -21,6 +21,6 @@ public abstract class HiltFavoriteFragment<V extends ViewModel, B extends ViewBi
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((FavoriteFragmentInjector) fragmentComponent).inject((FavoriteFragment) UnsafeCasts.unsafeCast(this));
+    ((FavoriteFragmentInjector) fragmentComponent).inject(UnsafeCasts.<FavoriteFragment>unsafeCast(this));
   }
 }

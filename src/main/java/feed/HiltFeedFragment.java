@@ -21,6 +21,6 @@ public abstract class HiltFeedFragment<V extends ViewModel, B extends ViewBindin
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((FeedFragmentInjector) fragmentComponent).inject((FeedFragment) UnsafeCasts.unsafeCast(this));
+    ((FeedFragmentInjector) fragmentComponent).inject(UnsafeCasts.<FeedFragment>unsafeCast(this));
   }
 }

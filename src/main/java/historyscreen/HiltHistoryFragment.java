@@ -21,6 +21,6 @@ public abstract class HiltHistoryFragment<V extends ViewModel, B extends ViewBin
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((HistoryFragmentInjector) fragmentComponent).inject((HistoryFragment) UnsafeCasts.unsafeCast(this));
+    ((HistoryFragmentInjector) fragmentComponent).inject(UnsafeCasts.<HistoryFragment>unsafeCast(this));
   }
 }

@@ -20,6 +20,6 @@ public abstract class HiltInfoFragment<B extends ViewBinding> extends HiltBottom
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((InfoFragmentInjector) fragmentComponent).inject((InfoFragment) UnsafeCasts.unsafeCast(this));
+    ((InfoFragmentInjector) fragmentComponent).inject(UnsafeCasts.<InfoFragment>unsafeCast(this));
   }
 }

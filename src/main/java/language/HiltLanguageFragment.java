@@ -21,6 +21,6 @@ public abstract class HiltLanguageFragment<V extends ViewModel, B extends ViewBi
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((LanguageFragmentInjector) fragmentComponent).inject((LanguageFragment) UnsafeCasts.unsafeCast(this));
+    ((LanguageFragmentInjector) fragmentComponent).inject(UnsafeCasts.<LanguageFragment>unsafeCast(this));
   }
 }

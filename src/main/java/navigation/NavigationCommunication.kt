@@ -2,7 +2,7 @@ package navigation
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import observable.ViewModelBase
+import communication.SingleEventCommunication
 
 /**
  * The navigation bus: screens post where to go, the main screen observes it and navigates.
@@ -15,7 +15,7 @@ interface NavigationCommunication {
 
     fun observe(owner: LifecycleOwner, observer: Observer<NavigationCommand>)
 
-    class Base : ViewModelBase<NavigationCommand>(), NavigationCommunication {
+    class Base : SingleEventCommunication<NavigationCommand>(), NavigationCommunication {
 
         override fun post(command: NavigationCommand) = onResult(command)
 

@@ -100,7 +100,7 @@ interface PermissionRequest {
                 when {
                     // With an empty permission list, all() is true, so the callback gets true
                     // without any system prompt.
-                    allGranted(fragment) -> requestPermissions()
+                    allGranted(fragment) -> reportAllGranted()
                     // Only reached when some permission is still missing.
                     needsRationale(fragment) -> showRationaleDialog(fragment)
                     else -> launchRequest()
@@ -146,7 +146,7 @@ interface PermissionRequest {
         /**
          * Reports every requested permission as granted without asking again.
          */
-        private fun requestPermissions() {
+        private fun reportAllGranted() {
             // Builds the same map shape the launcher would return, with every value true, so both
             // paths share dispatchResults().
             collectPermissions()

@@ -21,6 +21,6 @@ public abstract class HiltSettingsFragment<V extends ViewModel, B extends ViewBi
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((SettingsFragmentInjector) fragmentComponent).inject((SettingsFragment) UnsafeCasts.unsafeCast(this));
+    ((SettingsFragmentInjector) fragmentComponent).inject(UnsafeCasts.<SettingsFragment>unsafeCast(this));
   }
 }

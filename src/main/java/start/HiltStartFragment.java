@@ -21,6 +21,6 @@ public abstract class HiltStartFragment<V extends ViewModel, B extends ViewBindi
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((StartFragmentInjector) fragmentComponent).inject((StartFragment) UnsafeCasts.unsafeCast(this));
+    ((StartFragmentInjector) fragmentComponent).inject(UnsafeCasts.<StartFragment>unsafeCast(this));
   }
 }

@@ -1,6 +1,7 @@
 package gallerylist
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -255,7 +256,7 @@ class GalleryItemMapperTest {
     )
 
     /** Nothing chosen: the display's size. */
-    private fun display() = DisplayProvider(app, CacheDataSource.Base(PreferenceStore.Base(AppPreferences(app.getSharedPreferences("none", 0)))))
+    private fun display() = DisplayProvider(app, CacheDataSource.Base(PreferenceStore.Base(AppPreferences(app.getSharedPreferences("none", Context.MODE_PRIVATE)))))
 
     private fun favourites() = wallpapers(runBlocking { repository.favorites() }.map(GalleryMapper(items)))
 

@@ -268,10 +268,10 @@ object StubServer {
     }
 
     private fun chunk(out: ByteArrayOutputStream, type: String, data: ByteArray) {
-        val data2 = DataOutputStream(out)
-        data2.writeInt(data.size)
+        val stream = DataOutputStream(out)
+        stream.writeInt(data.size)
         val typed = type.toByteArray() + data
-        data2.write(typed)
-        data2.writeInt(CRC32().apply { update(typed) }.value.toInt())
+        stream.write(typed)
+        stream.writeInt(CRC32().apply { update(typed) }.value.toInt())
     }
 }

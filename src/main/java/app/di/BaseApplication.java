@@ -42,7 +42,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AppComponent) generatedComponent()).inject((App) UnsafeCasts.unsafeCast(this));
+      ((AppComponent) generatedComponent()).inject(UnsafeCasts.<App>unsafeCast(this));
     }
   }
 }

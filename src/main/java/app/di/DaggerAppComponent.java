@@ -1861,10 +1861,10 @@ public final class DaggerAppComponent {
           // app-level RetrofitBuilder (20).
           return (T) ProvideInfoInteractorFactory.provide(viewModelComponentImpl.hiltModule, viewModelComponentImpl.infoDataProvider.get(), viewModelComponentImpl.infoStateProvider.get(), viewModelComponentImpl.picRepositoryProvider.get(), appComponentImpl.dispatchersProvider.get(), new ResultMapper());
 
-          case 10: // PicContent.Mapper<InfoItem>
+          case 10: // PicResult.Mapper<PicDto>
           return (T) ProvideInfoDataFactory.provide(viewModelComponentImpl.hiltModule);
 
-          case 11: // PicContent.Mapper<InfoState>
+          case 11: // PicResult.Mapper<InfoState>
           return (T) ProvideInfoStateFactory.provide(viewModelComponentImpl.hiltModule, viewModelComponentImpl.infoNavigatorProvider.get(), appComponentImpl.resourceProvider.get());
 
           case 12: // InfoNavigator

@@ -9,5 +9,4 @@ public enum Severity {
     HIDDEN,
     ;
 
-    private static final kotlin.enums.EnumEntries<Severity> levels = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -21,6 +21,6 @@ public abstract class HiltHomeFragment<V extends ViewModel, B extends ViewBindin
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((HomeFragmentInjector) fragmentComponent).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
+    ((HomeFragmentInjector) fragmentComponent).inject(UnsafeCasts.<HomeFragment>unsafeCast(this));
   }
 }

@@ -9,12 +9,13 @@ import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.DisplayProvider
 import page.PageViewModelMapper as FiltersState
 import javax.inject.Inject
-import store.AppPreferences as PreferenceStore
+import store.AppPreferences
 import app.util.dpToPx
 import telvanex.hd.wallpapers.R
 import telvanex.hd.wallpapers.databinding.FragmentHomeBinding
@@ -29,7 +30,7 @@ class HomeFragment : HiltHomeFragment<HomeViewModel, FragmentHomeBinding>(Fragme
   private lateinit var downloadsStore: DownloadsCountStore
 
   @Inject
-  lateinit var preferenceDataStore: PreferenceStore
+  lateinit var preferenceDataStore: AppPreferences
 
   @Inject
   lateinit var displayProvider: DisplayProvider
@@ -112,7 +113,7 @@ class HomeFragment : HiltHomeFragment<HomeViewModel, FragmentHomeBinding>(Fragme
     downloadsStore = DownloadsCountPreference(preferenceDataStore)
 
     // Both storage permissions are requested, but only when write access is not yet granted.
-    if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
       permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
     }
 

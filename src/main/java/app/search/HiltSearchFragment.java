@@ -21,6 +21,6 @@ public abstract class HiltSearchFragment<V extends ViewModel, B extends ViewBind
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((SearchFragmentInjector) fragmentComponent).inject((SearchFragment) UnsafeCasts.unsafeCast(this));
+    ((SearchFragmentInjector) fragmentComponent).inject(UnsafeCasts.<SearchFragment>unsafeCast(this));
   }
 }

@@ -1,6 +1,7 @@
 package app.storage
 
 import android.content.Context
+import com.bumptech.glide.Glide
 import java.io.File
 import java.text.DecimalFormat
 import kotlin.math.log10
@@ -43,7 +44,7 @@ interface CacheStore {
     }
 
     override suspend fun clearCache() {
-      com.bumptech.glide.Glide.get(context).clearDiskCache()
+      Glide.get(context).clearDiskCache()
     }
   }
 }

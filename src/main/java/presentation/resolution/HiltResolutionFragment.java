@@ -21,6 +21,6 @@ public abstract class HiltResolutionFragment<V extends ViewModel, B extends View
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((ResolutionFragmentInjector) fragmentComponent).inject((ResolutionFragment) UnsafeCasts.unsafeCast(this));
+    ((ResolutionFragmentInjector) fragmentComponent).inject(UnsafeCasts.<ResolutionFragment>unsafeCast(this));
   }
 }

@@ -1,9 +1,9 @@
 package presentation.resolution
 
-import observable.ViewModelBase
+import communication.SingleEventCommunication
 
 /**
  * One object both accepts Boolean values and exposes them to observers.
  */
 class ResolutionToggle :
-    ViewModelBase<Boolean>(), ToggleState, ToggleEvents
+    SingleEventCommunication<Boolean>(), ToggleState, ToggleEvents

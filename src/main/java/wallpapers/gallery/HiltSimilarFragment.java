@@ -21,6 +21,6 @@ public abstract class HiltSimilarFragment<V extends ViewModel, B extends ViewBin
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((SimilarFragmentInjector) fragmentComponent).inject((SimilarFragment) UnsafeCasts.unsafeCast(this));
+    ((SimilarFragmentInjector) fragmentComponent).inject(UnsafeCasts.<SimilarFragment>unsafeCast(this));
   }
 }

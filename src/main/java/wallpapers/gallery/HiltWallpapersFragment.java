@@ -21,6 +21,6 @@ public abstract class HiltWallpapersFragment<V extends ViewModel, B extends View
 
   @Override
   protected void injectMembers(Object fragmentComponent) {
-    ((WallpapersFragmentInjector) fragmentComponent).inject((WallpapersFragment) UnsafeCasts.unsafeCast(this));
+    ((WallpapersFragmentInjector) fragmentComponent).inject(UnsafeCasts.<WallpapersFragment>unsafeCast(this));
   }
 }

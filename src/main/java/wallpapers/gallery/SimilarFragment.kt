@@ -87,7 +87,7 @@ class SimilarFragment : HiltSimilarFragment<SimilarViewModel, FragmentSimilarBin
                 }
             })
             itemAnimator = null
-            addItemDecoration(GridSpacingDecoration(2.dpToPx, columnCount * 2))
+            addItemDecoration(GridSpacingDecoration(2.dpToPx(), 6))
             setAdapter(adapter)
         }
     }

@@ -20,7 +20,7 @@ class CustomShapeableImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr), CarouselView {
 
     /**
-     * Transforms run in the order given, the crop first, then the corners with 4.dpToPx, so the value scales
+     * Transforms run in the order given, the crop first, then the corners with 4.dpToPx(), so the value scales
      * with screen density rather than being a fixed pixel count.
      */
     override fun setUrl(url: String) {
@@ -29,7 +29,7 @@ class CustomShapeableImageView @JvmOverloads constructor(
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
             .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
             .apply(RequestOptions().placeholder(ColorDrawable(Color.parseColor("#252831"))))
-            .transform(CenterCrop(), RoundedCorners(4.dpToPx))
+            .transform(CenterCrop(), RoundedCorners(4.dpToPx()))
             .transition(DrawableTransitionOptions.withCrossFade(100))
             .into(this)
     }

@@ -16,6 +16,6 @@ public abstract class HiltCustomImageView extends HiltImageView {
 
   @Override
   protected void injectMembers(Object viewComponent) {
-    ((CustomImageViewInjector) viewComponent).inject((CustomImageView) UnsafeCasts.unsafeCast(this));
+    ((CustomImageViewInjector) viewComponent).inject(UnsafeCasts.<CustomImageView>unsafeCast(this));
   }
 }

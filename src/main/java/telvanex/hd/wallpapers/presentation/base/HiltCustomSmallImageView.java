@@ -16,6 +16,6 @@ public abstract class HiltCustomSmallImageView extends HiltImageView {
 
   @Override
   protected void injectMembers(Object viewComponent) {
-    ((CustomSmallImageViewInjector) viewComponent).inject((CustomSmallImageView) UnsafeCasts.unsafeCast(this));
+    ((CustomSmallImageViewInjector) viewComponent).inject(UnsafeCasts.<CustomSmallImageView>unsafeCast(this));
   }
 }

@@ -94,7 +94,7 @@ public abstract class HiltMainFragment extends ComponentFragment implements Gene
     if (!injected) {
       // Set before the call, so an injection that throws is not retried.
       injected = true;
-      ((MainFragmentInjector) generatedComponent()).inject((MainFragment) UnsafeCasts.unsafeCast(this));
+      ((MainFragmentInjector) generatedComponent()).inject(UnsafeCasts.<MainFragment>unsafeCast(this));
     }
   }
 

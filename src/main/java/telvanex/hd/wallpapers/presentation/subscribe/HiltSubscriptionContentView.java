@@ -35,7 +35,7 @@ public abstract class HiltSubscriptionContentView extends LinearLayout implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SubscriptionContentViewInjector) generatedComponent()).inject((SubscriptionContentView) UnsafeCasts.unsafeCast(this));
+      ((SubscriptionContentViewInjector) generatedComponent()).inject(UnsafeCasts.<SubscriptionContentView>unsafeCast(this));
     }
   }
 

@@ -105,7 +105,7 @@ public abstract class HiltSubscriptionFragment<V extends ViewModel, B extends Vi
     // Set before injecting, so an injection that throws is not retried.
     if (!injected) {
       injected = true;
-      ((SubscriptionFragmentInjector) generatedComponent()).inject((SubscriptionFragment) UnsafeCasts.unsafeCast(this));
+      ((SubscriptionFragmentInjector) generatedComponent()).inject(UnsafeCasts.<SubscriptionFragment>unsafeCast(this));
     }
   }
 

@@ -46,7 +46,7 @@ public abstract class HiltCustomFullImageView extends AppCompatImageView impleme
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CustomFullImageViewInjector) generatedComponent()).inject((CustomFullImageView) UnsafeCasts.unsafeCast(this));
+      ((CustomFullImageViewInjector) generatedComponent()).inject(UnsafeCasts.<CustomFullImageView>unsafeCast(this));
     }
   }
 

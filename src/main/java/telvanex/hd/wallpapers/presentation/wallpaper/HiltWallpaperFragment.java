@@ -105,7 +105,7 @@ public abstract class HiltWallpaperFragment<V extends ViewModel, B extends ViewB
     // Set before injecting, so an injection that throws is not retried.
     if (!injected) {
       injected = true;
-      ((WallpaperFragmentInjector) generatedComponent()).inject((WallpaperFragment) UnsafeCasts.unsafeCast(this));
+      ((WallpaperFragmentInjector) generatedComponent()).inject(UnsafeCasts.<WallpaperFragment>unsafeCast(this));
     }
   }
 

@@ -19,7 +19,7 @@ import androidx.work.WorkInfo
 import page.WallpaperItem
 import java.io.File
 import javax.inject.Inject
-import store.AppPreferences as PreferenceDataStore
+import store.AppPreferences
 import permission.Permission
 import permission.PermissionRequest as PermissionProvider
 import app.util.doOnApplyInsets
@@ -51,7 +51,7 @@ class WallpaperFragment : HiltWallpaperFragment<WallpaperViewModel, FragmentWall
     override val viewModel: WallpaperViewModel by viewModels()
 
     @Inject
-    internal lateinit var preferenceDataStore: PreferenceDataStore
+    internal lateinit var preferenceDataStore: AppPreferences
 
     private val adapter = WallpaperPagerAdapter()
 

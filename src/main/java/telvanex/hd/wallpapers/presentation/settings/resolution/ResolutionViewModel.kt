@@ -6,13 +6,13 @@ import core.CoroutineDispatchers
 import presentation.resolution.ResolutionEvents
 import presentation.resolution.ResolutionsUi
 import presentation.resolution.ToggleState
-import gallerylist.GalleryItemMapper as ResolutionRepository
+import gallerylist.GalleryItemMapper
 import listing.ScreenModel
 import telvanex.hd.wallpapers.presentation.base.BaseViewModel
 
 class ResolutionViewModel(
     private val interactor: ScreenModel,
-    private val repository: ResolutionRepository,
+    private val repository: GalleryItemMapper,
     private val communication: ResolutionEvents,
     private val update: ToggleState,
     dispatchers: CoroutineDispatchers,

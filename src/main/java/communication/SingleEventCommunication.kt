@@ -1,17 +1,16 @@
-package observable
+package communication
 
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import communication.Viewable
 import core.ListBinder
 
 /**
  * A communication of one-shot events: each value reaches one observer once. A value sent while
  * nobody observes waits for the next observer; an observer that comes later gets nothing old.
  */
-open class ViewModelBase<T> : ListBinder.ResultCallback<T>, Viewable<T> {
+open class SingleEventCommunication<T> : ListBinder.ResultCallback<T>, Viewable<T> {
 
     private class Pending<T>(val value: T) {
         var taken = false
