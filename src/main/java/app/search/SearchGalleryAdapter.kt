@@ -1,7 +1,7 @@
 package app.search
 
 import app.ads.adapter.AdContainerViewHolderFactory
-import app.list.ListFactoryBase
+import telvanex.hd.wallpapers.presentation.base.ListFactoryBase
 import app.list.ListViewModelProvider
 import carousel.GenericAdapter
 import carousel.ViewHolderFactory

@@ -3,9 +3,9 @@ package wallpapers.gallery
 import app.ads.adapter.AdContainerViewHolderFactory
 import carousel.GenericAdapter
 import carousel.ViewHolderFactory
-import pages.ListFactoryBase
-import pages.ListViewModelFactory
-import pages.ListViewModelProvider
+import telvanex.hd.wallpapers.presentation.base.ListFactoryBase
+import app.list.ListViewModelFactory
+import app.list.ListViewModelProvider
 import telvanex.hd.wallpapers.presentation.base.AdapterFactory
 import telvanex.hd.wallpapers.presentation.base.ItemsFactory
 

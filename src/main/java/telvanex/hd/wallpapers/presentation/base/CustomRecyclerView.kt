@@ -9,7 +9,6 @@ import carousel.CarouselView
 import carousel.GenericAdapter
 import carousel.ViewHolderFactory
 import app.color.ColorViewHolderFactory
-import list.ListAdapterDelegate
 
 class CustomRecyclerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -37,7 +36,7 @@ class CustomRecyclerView @JvmOverloads constructor(
     )
 
     class ListCarouselAdapter : GenericAdapter.DefaultGenericAdapter(
-        ListAdapterDelegate(
+        ListFactoryBase(
             ViewHolderFactory.UnknownViewHolderFactory()
         )
     )
