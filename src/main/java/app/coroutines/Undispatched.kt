@@ -43,7 +43,7 @@ internal fun <T, R> ScopeCoroutine<T>.executeUndispatched(receiver: R, block: su
     val result = try {
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
     } catch (e: Throwable) {
-        // The throw is wrapped and goes through the same makeCompletingOnce state checks as a normal result.
+        // The throw is wrapped and goes through makeCompletingOnce like a normal result.
         CompletedExceptionally(e)
     }
 

@@ -394,8 +394,8 @@ public final class DaggerAppComponent {
     private Provider<SharedPreferences> sharedPreferencesProvider;
 
     /**
-     * AppPreferences, as every injectPreferenceDataStore call takes it. LaunchStore (id 51) and
-     * PreferenceStore (id 13) are built from it.
+     * Every injectPreferenceDataStore call takes it, and LaunchStore (id 51) and PreferenceStore
+     * (id 13) are built from it.
      */
     private Provider<AppPreferences> appPreferencesProvider;
 
